@@ -80,6 +80,8 @@ public class OrderDetailActivity extends BaseActicvity implements PayAdapter.Cli
     TextView tvUserPhone;
     @BindView(R.id.tv_user_adress)
     TextView tvUserAdress;
+    @BindView(R.id.ll_has_address)
+    AutoLinearLayout llHasAddress;
     @BindView(R.id.tv_goods_combined)
     TextView tvGoodsCombined;
     @BindView(R.id.tv_points_deduction)

@@ -8,7 +8,7 @@ public class URL {
   * The fields below are concatenated from this value once, when the class initializes. Reassigning
   * it later leaves them with the old base. The trailing slash is why the paths start without one.
   */
- public static String URLBASEURL="https://app.shop.example/";
+ public static String URLBASEURL=System.getProperty("qixing.baseurl", "https://app.shop.example/");
 
     //BANNER
     public static String BANNER = URLBASEURL + "shop/banners";

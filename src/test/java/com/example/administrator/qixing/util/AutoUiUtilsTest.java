@@ -1,0 +1,22 @@
+package com.example.administrator.qixing.util;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AutoUiUtilsTest {
+    @Test
+    public void scalesByTheManifestDesignWidth() {
+        Context context = ApplicationProvider.getApplicationContext();
+        int width = context.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(width, AutoUiUtils.autoHorizontalWidthPx(context, 750), 0f);
+        assertEquals(375 * width / 750, AutoUiUtils.autoPaddingMarginPx(context, 375), 0f);
+    }
+}
