@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AutoUiUtilsTest {
     @Test
     public void scalesByTheManifestDesignWidth() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         int width = context.getResources().getDisplayMetrics().widthPixels;
         assertEquals(width, AutoUiUtils.autoHorizontalWidthPx(context, 750), 0f);
         assertEquals(375 * width / 750, AutoUiUtils.autoPaddingMarginPx(context, 375), 0f);
