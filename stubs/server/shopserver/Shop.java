@@ -395,9 +395,12 @@ final class Shop {
 
     private Object regions(ShopServer.Req q) {
         List<JsonObject> level = regions;
-        for (int l = 1; l < Integer.parseInt(q.get("level").isEmpty() ? "1" : q.get("level")); l++) {
+        int depth = Integer.parseInt(q.get("level").isEmpty() ? "1" : q.get("level"));
+        for (int l = 1; l < depth; l++) {
             List<JsonObject> down = new ArrayList<>();
-            for (JsonObject r : level) if (s(r, "areaId").equals(q.get("parentId"))) down = list(r, "children");
+            for (JsonObject r : level)
+                if (l < depth - 1) down.addAll(list(r, "children"));
+                else if (s(r, "areaId").equals(q.get("parentId"))) down = list(r, "children");
             level = down;
         }
         List<JsonObject> out = new ArrayList<>();

@@ -34,6 +34,11 @@ public class Screens {
         ((EditText) login.findViewById(R.id.et_username)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        try {
+            Thread.sleep(500); // the app drops a tap within 500 ms of the one before
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         login.findViewById(R.id.btn_login).performClick();
         if (!idleUntil(login::isFinishing)) {
             throw new AssertionError("login failed for " + phone);
@@ -56,10 +61,13 @@ public class Screens {
         }
     }
 
-    /** Creates, starts and resumes the activity that the given one started last. */
+    /** Creates, starts and resumes the next activity that the given one started (permission requests skipped). */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();

@@ -88,8 +88,8 @@ public class CommissionActivity extends BaseActicvity {
 
     @Override
     protected void onResume() {
-        // Onresume also runs after returning from the card picker (onActivityResult comes first),
-        // so a default card from getUserBank can replace the card just picked.
+        // Onresume also runs after returning from the card picker (onActivityResult comes first);
+        // getUserBank then keeps the card just picked.
         super.onResume();
 
         // Starts the chain team total, then bank cards, then user info; the balance and
@@ -378,10 +378,10 @@ public class CommissionActivity extends BaseActicvity {
                     @Override
                     public void onResponse(String arg0) throws IOException {
                         UserBankBean bankBean = new Gson().fromJson(arg0, UserBankBean.class);
-                        // Every card with isDefault 1 is applied, so the last such card wins; with
-                        // none, bankId and the label keep their previous values.
+                        // Until a card is chosen, the first card with isDefault 1 is applied; after
+                        // that, or with none, bankId and the label keep their values.
                         for (int i = 0; i < bankBean.getData().size(); i++) {
-                            if (bankBean.getData().get(i).getIsDefault() == 1) {
+                            if (bankBean.getData().get(i).getIsDefault() == 1 && bankId == -1) {
                                 Glide.with(CommissionActivity.this).load(
                                         bankBean.getData().get(i).getBankLogo()).apply(new RequestOptions().error(R.mipmap.jiazai)).into(ivRechargeType);
                                 String string = bankBean.getData().get(i).getBankCard();

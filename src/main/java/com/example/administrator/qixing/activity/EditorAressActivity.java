@@ -458,8 +458,7 @@ public class EditorAressActivity extends BaseActicvity {
 
             @Override
             public void OnPickerConfirmClick(PickerData pickerData) {
-                // Confirm only updates the text. Neither the id nor the dismissal changes here.
-                tv.setText(pickerData.getSelectText());
+                OnPickerClick(pickerData);
             }
         });
     }
@@ -500,7 +499,7 @@ public class EditorAressActivity extends BaseActicvity {
 
             @Override
             public void OnPickerConfirmClick(PickerData pickerData) {
-                tv.setText(pickerData.getSelectText());
+                OnPickerClick(pickerData);
             }
         });
     }
@@ -540,7 +539,7 @@ public class EditorAressActivity extends BaseActicvity {
 
             @Override
             public void OnPickerConfirmClick(PickerData pickerData) {
-                tv.setText(pickerData.getSelectText());
+                OnPickerClick(pickerData);
             }
         });
     }

@@ -189,13 +189,12 @@ public class EvaluateOrderActivity extends BaseActicvity {
                 }
 
                 //1.先提交图片
-                ArrayList<String> fieldNames = new ArrayList<>();
-                ArrayList<File> files = new ArrayList<>();
-
                 // k runs over all items, so the field names are continuous. For example, 2
                 // pictures then 1 gives files[0], files[1], files[2].
                 int k = -1;
                 for (int i = 0; i < pictureList.size(); i++) {//i是订单项的下标
+                    ArrayList<String> fieldNames = new ArrayList<>();
+                    ArrayList<File> files = new ArrayList<>();
                     for (int j = 0; j < pictureList.get(i).size(); j++) {//j是图片的下标
                         k++;
                         fieldNames.add("files[" + k + "]");

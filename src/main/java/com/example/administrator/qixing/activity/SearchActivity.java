@@ -152,8 +152,8 @@ public class SearchActivity extends BaseActicvity {
                         // A term already in the record moves to the front, and a new term is
                         // appended at the end. Example: with "x,y,", searching "y" stores "y,x,",
                         // while searching "z" stores "x,y,z,".
-                        if (aa.contains(etSearch.getText().toString())) {
-                            String str1 = aa.replace(etSearch.getText().toString().trim() + ",", "");
+                        if (("," + aa).contains("," + etSearch.getText().toString().trim() + ",")) {
+                            String str1 = ("," + aa).replace("," + etSearch.getText().toString().trim() + ",", ",").substring(1);
                             str1 = etSearch.getText().toString().trim() + "," + str1;
                             aa = str1;
                         } else {
@@ -165,9 +165,7 @@ public class SearchActivity extends BaseActicvity {
                         if (i >= 10) {
                             String aa1 = aa.split(",")[0];
                             aa1 = aa1 + ",";
-                            // replace removes every occurrence of the first entry plus its comma,
-                            // not only the leading one.
-                            aa = aa.replace(aa1, "");
+                            aa = aa.substring(aa1.length());
                         }
                         editor.putString("record", aa);
                         // commit rather than apply, so the record is written before this activity
@@ -180,8 +178,8 @@ public class SearchActivity extends BaseActicvity {
                     } else {
                         String aa1 = sharedPreferences.getString("record", "");
                         int j = aa1.split(",").length;
-                        if (aa1.contains(etSearch.getText().toString().trim())) {
-                            String str = aa1.replace(etSearch.getText().toString().trim() + ",", "");
+                        if (("," + aa1).contains("," + etSearch.getText().toString().trim() + ",")) {
+                            String str = ("," + aa1).replace("," + etSearch.getText().toString().trim() + ",", ",").substring(1);
                             str = etSearch.getText().toString().trim() + "," + str;
                             aa1 = str;
                         } else {
@@ -191,7 +189,7 @@ public class SearchActivity extends BaseActicvity {
                         if (j >= 10) {
                             String bb1 = aa1.split(",")[0];
                             bb1 = bb1 + ",";
-                            aa1 = aa1.replace(bb1, "");
+                            aa1 = aa1.substring(bb1.length());
                         }
                         editor.putString("record", aa1);
                         editor.commit();

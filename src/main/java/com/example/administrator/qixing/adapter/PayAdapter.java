@@ -16,7 +16,7 @@ import com.example.administrator.qixing.bean.PayWayBean;
 
 import java.util.List;
 
-/*支付方式: a tapped row is handed to clickBack*/
+/*支付方式: a tapped row becomes the only checked one and is handed to clickBack*/
 public class PayAdapter extends BaseAdapter {
     private List<PayWayBean> list;
     private Context mContext;
@@ -58,6 +58,10 @@ public class PayAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                for (PayWayBean bean : list) {
+                    bean.setSelect(bean == list.get(i));
+                }
+                notifyDataSetChanged();
                 clickBack.onClickBack(list.get(i));
             }
         });
