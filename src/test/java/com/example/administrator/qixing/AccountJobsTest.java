@@ -34,10 +34,10 @@ import com.example.administrator.qixing.activity.PasswordManagerActivity;
 import com.example.administrator.qixing.activity.RegisterActivity;
 import com.example.administrator.qixing.activity.UserInfoActivity;
 import com.example.administrator.qixing.common.URL;
-import com.example.administrator.qixing.util.ClickUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +73,11 @@ public class AccountJobsTest {
         Screens.serve();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         tap(main.get(), R.id.ll_mine);
+    }
+
+    @After
+    public void tearDown() {
+        Screens.settle();
     }
 
     // ---------------------------------------------------------------- the jobs
@@ -152,7 +157,7 @@ public class AccountJobsTest {
 
     @Test
     public void resetAForgottenPasswordFromThePasswordManager() {
-        signIn(ME, "123456");
+        Screens.login(ME, "123456");
         PasswordManagerActivity manager = passwordManager();
         GetBackPasswordActivity reset = open(manager, R.id.rl_back_password);
         assertEquals(ME, text(reset, R.id.et_phone));
@@ -166,7 +171,7 @@ public class AccountJobsTest {
 
     @Test
     public void changeTheLoginPasswordLogsOut() {
-        signIn(ME, "123456");
+        Screens.login(ME, "123456");
         String token = session().getString("headers", "");
         ChangeLoginPasswordActivity change = open(passwordManager(), R.id.rl_login_password);
         type(change, "原密码", "123456");
@@ -186,7 +191,7 @@ public class AccountJobsTest {
     public void setThePayPasswordWithAnSmsCodeAndPayWithIt() {
         String phone = "13900000008";
         register(phone);
-        signIn(phone, "123456");
+        Screens.login(phone, "123456");
         assertEquals(0, session().getInt("isSetPassword", -1));
         String order = order();
         ChangePayPasswordActivity pay = open(passwordManager(), R.id.rl_pay_password);
@@ -203,7 +208,7 @@ public class AccountJobsTest {
 
     @Test
     public void changeNicknameAndAvatar() throws IOException {
-        signIn(ME, "123456");
+        Screens.login(ME, "123456");
         main.pause().resume();
         UserInfoActivity info = userInfo();
         tap(info, R.id.tv_nicheng);
@@ -226,7 +231,7 @@ public class AccountJobsTest {
 
     @Test
     public void changeTheBoundPhoneWithAnSmsCode() {
-        signIn(ME, "123456");
+        Screens.login(ME, "123456");
         main.pause().resume();
         UserInfoActivity info = userInfo();
         assertEquals("138****0001", text(info, R.id.tv_shoujihaoma));
@@ -245,7 +250,7 @@ public class AccountJobsTest {
 
     @Test
     public void minePageShowsOrderCountsAndLogsOut() {
-        signIn(ME, "123456");
+        Screens.login(ME, "123456");
         order();
         String paid = order(), shipped = order();
         assertEquals(200, payByBalance(paid, "123456").get("code").getAsInt());
@@ -370,7 +375,7 @@ public class AccountJobsTest {
 
     @Test
     public void passwordScreensRefuseMismatchesAndWrongCodes() {
-        signIn(ME, "123456");
+        Screens.login(ME, "123456");
         PasswordManagerActivity manager = passwordManager();
         ChangeLoginPasswordActivity login = open(manager, R.id.rl_login_password);
         tap(login, R.id.tv_confim);
@@ -452,12 +457,6 @@ public class AccountJobsTest {
         UserInfoActivity info = open(main.get(), R.id.rl_user);
         assertTrue(Screens.idleUntil(() -> text(info, R.id.tv_shoujihaoma).contains("****")));
         return info;
-    }
-
-    /** Screens.login after a pause, so the app's fast-click guard lets its tap through. */
-    private static void signIn(String phone, String password) {
-        calm();
-        Screens.login(phone, password);
     }
 
     /** Taps the screen's send-code button and returns the code once the screen says it was sent. */
@@ -629,25 +628,12 @@ public class AccountJobsTest {
         return null;
     }
 
-    /** A tap after a pause, so the app's fast-click guard lets it through. */
     private static void tap(Activity a, int id) {
         tap(a.findViewById(id));
     }
 
     private static void tap(View v) {
-        calm();
-        v.performClick();
-        Screens.idleUntil(() -> true);
-    }
-
-    private static void calm() {
-        try {
-            Field f = ClickUtil.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Screens.tap(v);
     }
 
     private static <T extends Activity> T open(Activity from, int id) {

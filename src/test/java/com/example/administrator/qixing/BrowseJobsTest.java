@@ -29,6 +29,7 @@ import com.example.administrator.qixing.activity.ShopDataDetailActivity;
 import com.example.administrator.qixing.activity.ShopDataListActivity;
 import com.example.administrator.qixing.activity.ShopTypeListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,12 +49,14 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
-    private static long lastTap;
-
     @Before
     public void setUp() {
         Screens.serve();
-        lastTap = System.currentTimeMillis();
+    }
+
+    @After
+    public void tearDown() {
+        Screens.settle();
     }
 
     // ---------------------------------------------------------------- jobs
@@ -364,7 +367,6 @@ public class BrowseJobsTest {
 
     private static void login(String phone) {
         Screens.login(phone, "123456");
-        lastTap = System.currentTimeMillis();
     }
 
     private static String texts(Activity a) {
@@ -379,26 +381,17 @@ public class BrowseJobsTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** Taps as a person does, slower than the app's double-tap guard (ClickUtil, 500 ms, also since set-up). */
+    /** Taps as a person does, past the app's tap guards. */
     private static void tap(View v) {
-        pause();
+        Screens.calm();
         assertTrue(v.performClick());
         Screens.idleUntil(() -> true);
     }
 
     private static void tapItem(AdapterView<?> v, int position) {
-        pause();
+        Screens.calm();
         v.performItemClick(v.getAdapter().getView(position, null, v), position, position);
         Screens.idleUntil(() -> true);
-    }
-
-    private static void pause() {
-        long wait = lastTap + 520 - System.currentTimeMillis();
-        try {
-            if (wait > 0) Thread.sleep(wait);
-        } catch (InterruptedException ignored) {
-        }
-        lastTap = System.currentTimeMillis();
     }
 
     /** The first line of each shown item, as the list draws it. */

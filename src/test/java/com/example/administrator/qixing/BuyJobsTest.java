@@ -25,8 +25,8 @@ import com.example.administrator.qixing.activity.EditorAressActivity;
 import com.example.administrator.qixing.activity.OrderActivity;
 import com.example.administrator.qixing.activity.ShopDataDetailActivity;
 import com.example.administrator.qixing.common.URL;
-import com.example.administrator.qixing.util.ClickUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,14 +73,20 @@ public class BuyJobsTest {
         Screens.idleUntil(() -> true);
     }
 
+    @After
+    public void tearDown() {
+        Screens.settle();
+    }
+
     @Test
     public void addToCartFromDetailThenCheckOutFromTheCartTab() {
         ShopDataDetailActivity detail = product(0);
         tap(detail, R.id.tv_add_shop_car);
         View pop = popup();
+        TextView price = pop.findViewById(R.id.tv_specifications_money);
+        assertTrue(Screens.idleUntil(() -> price.length() > 0));
         AdapterView<?> values = ((ListView) pop.findViewById(R.id.lv_specifications_list)).getChildAt(0).findViewById(R.id.gv_value);
         values.performItemClick(null, 1, 1);
-        TextView price = pop.findViewById(R.id.tv_specifications_money);
         assertTrue(Screens.idleUntil(() -> price.getText().toString().contains("69.90")));
         tap(pop.findViewById(R.id.tv_add));
         tap(pop.findViewById(R.id.tv_add));
@@ -155,7 +161,8 @@ public class BuyJobsTest {
         assertTrue(((CheckBox) row(cart, 1, R.id.cb_check)).isChecked());
         tap(main.get(), R.id.tv_delete_pay);
         ConfirmOrderActivity confirm = Screens.next(main.get());
-        assertTrue(Screens.idleUntil(() -> text(confirm, R.id.tv_all_order_money).equals("实付：147.80")));
+        assertTrue(Screens.idleUntil(() -> text(confirm, R.id.tv_all_order_money).equals("实付：147.80")
+                && text(confirm, R.id.tv_user_name).length() > 0));
         assertEquals("张三", text(confirm, R.id.tv_user_name));
         assertEquals("广东省广州市天河区天河路1号", text(confirm, R.id.tv_user_adress));
         assertEquals(View.GONE, confirm.findViewById(R.id.tv_no_address).getVisibility());
@@ -178,7 +185,8 @@ public class BuyJobsTest {
     public void balancePaymentRefusesAWrongPasswordAndNeedsOneSet() {
         address("张三", true);
         ConfirmOrderActivity confirm = buyNow(2);
-        assertTrue(Screens.idleUntil(() -> text(confirm, R.id.tv_all_order_money).equals("实付：59.00")));
+        assertTrue(Screens.idleUntil(() -> text(confirm, R.id.tv_all_order_money).equals("实付：59.00")
+                && text(confirm, R.id.tv_user_name).length() > 0));
         tap(confirm, R.id.btn_confirm_order);
         assertTrue(Screens.idleUntil(() -> popup().findViewById(R.id.password) != null));
         ((EditText) popup().findViewById(R.id.password)).setText("654321");
@@ -453,21 +461,12 @@ public class BuyJobsTest {
         }
     }
 
-    /** A tap after a pause, so the app's fast-click guard lets it through. */
     private static void tap(Activity a, int id) {
         tap(a.findViewById(id));
     }
 
     private static void tap(View v) {
-        try {
-            Field f = ClickUtil.class.getDeclaredField("lastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        v.performClick();
-        Screens.idleUntil(() -> true);
+        Screens.tap(v);
     }
 
     private static String toast() {

@@ -48,6 +48,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.umeng.socialize.ShareAction;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,11 @@ public class ContentJobsTest {
     public void setUp() {
         Screens.serve();
         ShareAction.SHARED.clear();
+    }
+
+    @After
+    public void tearDown() {
+        Screens.settle();
     }
 
     // ------------------------------------------------------------ jobs
@@ -339,9 +345,9 @@ public class ContentJobsTest {
         return main;
     }
 
-    /** Taps a view after the app's fast-click window has passed. */
-    private static void tap(View v) throws InterruptedException {
-        Thread.sleep(600);
+    /** Taps a view as a person does, past the app's tap guards. */
+    private static void tap(View v) {
+        Screens.calm();
         v.performClick();
     }
 

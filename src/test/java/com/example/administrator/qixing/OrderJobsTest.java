@@ -29,12 +29,12 @@ import com.example.administrator.qixing.activity.OrderActivity;
 import com.example.administrator.qixing.activity.OrderDetailActivity;
 import com.example.administrator.qixing.bean.OrderBean;
 import com.example.administrator.qixing.common.URL;
-import com.example.administrator.qixing.util.ClickUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -63,10 +62,12 @@ public class OrderJobsTest {
     public void setUp() {
         Screens.serve();
         android.os.Environment.getExternalStorageDirectory().mkdirs();
-        // ButterKnife drops clicks until a runnable on the main looper re-enables them; a test that ends right after a
-        // bound click leaves them off for the next one.
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         Screens.login("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        Screens.settle();
     }
 
     // ---------------------------------------------------------------- helpers
@@ -130,8 +131,8 @@ public class OrderJobsTest {
 
     /** A click as a person makes it: a frame after the previous one and not within its fast-click window. */
     private static void click(View v) {
-        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.calm();
         v.performClick();
     }
 

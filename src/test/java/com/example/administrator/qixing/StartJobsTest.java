@@ -25,7 +25,6 @@ import androidx.fragment.app.Fragment;
 import com.example.administrator.qixing.activity.GuideActivity;
 import com.example.administrator.qixing.activity.LoginActivity;
 import com.example.administrator.qixing.common.URL;
-import com.example.administrator.qixing.util.ClickUtil;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.After;
@@ -63,13 +62,11 @@ public class StartJobsTest {
     @Before
     public void setUp() {
         Screens.serve();
-        ClickUtil.isFastClick();
     }
 
-    /** ButterKnife drops a click until the main looper has run after the last one (it always has between a person's taps). */
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.settle();
     }
 
     @Test
@@ -120,7 +117,7 @@ public class StartJobsTest {
 
     @Test
     public void tabsLightTheirIconAndLabelAndBadgeCountsCart() throws Exception {
-        login("13800000001", "123456");
+        Screens.login("13800000001", "123456");
         addToCart("101");
         addToCart("201");
         addToCart("101");
@@ -152,7 +149,7 @@ public class StartJobsTest {
 
     @Test
     public void bindReferrerByPhoneOpensMemberTab() {
-        login("13700000003", "123456");
+        Screens.login("13700000003", "123456");
         MainActivity main = start();
         tap(main.findViewById(R.id.ll_vip));
         PopupWindow bind = popup();
@@ -163,13 +160,13 @@ public class StartJobsTest {
         assertFalse(bind.isShowing());
         tap(main.findViewById(R.id.ll_vip));
         assertTab(main, 1);
-        login("13700000003", "123456");
+        Screens.login("13700000003", "123456");
         assertEquals("2", session().getString("referUserId", ""));
     }
 
     @Test
     public void bindReferrerByScannedLink() {
-        login("13700000003", "123456");
+        Screens.login("13700000003", "123456");
         MainActivity main = start();
         tap(main.findViewById(R.id.ll_vip));
         PopupWindow bind = popup();
@@ -185,7 +182,7 @@ public class StartJobsTest {
 
     @Test
     public void refusedBindKeepsPopupAndBoundMemberGoesStraightToTab() {
-        login("13800000002", "123456");
+        Screens.login("13800000002", "123456");
         MainActivity main = start();
         tap(main.findViewById(R.id.ll_vip));
         PopupWindow bind = popup();
@@ -198,7 +195,7 @@ public class StartJobsTest {
         assertFalse(bind.isShowing());
         assertTab(main, 0);
 
-        login("13800000001", "123456");
+        Screens.login("13800000001", "123456");
         tap(main.findViewById(R.id.ll_vip));
         assertSame(bind, popup());
         assertTab(main, 1);
@@ -266,20 +263,8 @@ public class StartJobsTest {
         }
     }
 
-    /** The paused clock stands still; ClickUtil drops taps less than 500 ms apart, so time passes as between a person's taps. */
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    private static void login(String phone, String password) {
-        later();
-        Screens.login(phone, password);
-    }
-
     private static void tap(View view) {
-        later();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(view);
     }
 
     private static PopupWindow popup() {

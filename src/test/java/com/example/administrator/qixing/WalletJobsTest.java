@@ -30,15 +30,16 @@ import com.example.administrator.qixing.activity.ErCodeActivity;
 import com.example.administrator.qixing.activity.OfficialAccountActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.example.administrator.qixing.util.ClickUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.umeng.socialize.ShareAction;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +48,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.Collections;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -69,6 +70,11 @@ public class WalletJobsTest {
     @Before
     public void setUp() {
         Screens.serve();
+    }
+
+    @After
+    public void tearDown() {
+        Screens.settle();
     }
 
     // ------------------------------------------------------------------ jobs
@@ -231,7 +237,7 @@ public class WalletJobsTest {
 
         login("13800000001");
         Activity center = Robolectric.buildActivity(CommunityCenterActivity.class).setup().get();
-        assertTrue(Screens.idleUntil(() -> text(center, R.id.tv_zhishu).startsWith("直属")));
+        assertTrue(Screens.idleUntil(() -> text(center, R.id.tv_zhishu).contains("(")));
         assertEquals("直属社群(0)", text(center, R.id.tv_zhishu));
         assertEquals("VIP(0),代言人(0)", text(center, R.id.tv_zhishu_desc));
         assertEquals("管理社群(1)", text(center, R.id.tv_guanli));
@@ -274,8 +280,10 @@ public class WalletJobsTest {
         Bitmap qr = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.iv_ercode)).getDrawable()).getBitmap();
         int[] px = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        // Read as the pure code it is: the finder-pattern search misses some of these codes (it depends on the port).
         assertEquals(System.getProperty("qixing.baseurl") + "share/reg.html?phone=13800000001", new QRCodeReader().decode(
-                new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText());
+                new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText());
         tap(code.findViewById(R.id.btn_share));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         int before = ShareAction.SHARED.size();
@@ -346,7 +354,6 @@ public class WalletJobsTest {
     }
 
     private static void login(String phone) {
-        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
         Screens.login(phone, "123456");
     }
 
@@ -381,12 +388,10 @@ public class WalletJobsTest {
         return Screens.next(from);
     }
 
-    /** A tap as a person makes it: not within the app's fast-click interval of the last one. */
+    /** A tap as a person makes it, a frame after what came before. */
     private static void tap(View v) {
         Screens.idleUntil(() -> true);
-        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
-        v.performClick();
-        Screens.idleUntil(() -> true);
+        Screens.tap(v);
     }
 
     private static void type(Activity a, int id, String s) {

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.example.administrator.qixing.Screens;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -35,7 +36,7 @@ public class UtilRulesTest {
 
     @Test
     public void clickUtilDropsOnlyATapWithinItsInterval() throws Exception {
-        Thread.sleep(600);
+        Screens.calm();
         assertFalse(ClickUtil.isFastClick());
         assertTrue(ClickUtil.isFastClick());
         Thread.sleep(600);
