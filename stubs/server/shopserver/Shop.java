@@ -600,7 +600,7 @@ final class Shop {
             return obj();
         }
         if (i(o, "is_big") == 1) throw new Fail(400, "大宗商品只能使用余额支付");
-        return thirdParty(type, s(o, "orderId"), d(o, "payment"), "七星商城订单");
+        return thirdParty(type, s(o, "orderId"), d(o, "payment"), "示例商城订单");
     }
 
     /** Creates (never pays) an Alipay order string or WeChat pay parameters. */
@@ -768,7 +768,7 @@ final class Shop {
     private Object recharge(ShopServer.Req q, JsonObject u) {
         BigDecimal v = money(q.get("amount"));
         String no = "R" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (++next);
-        Object out = thirdParty(q.get("payType"), no, v, "七星商城余额充值");
+        Object out = thirdParty(q.get("payType"), no, v, "示例商城余额充值");
         recharges.add(mark(u, obj("tradeNo", no, "amount", m(v), "payType", q.get("payType"), "status", 0, "createDate", now())));
         return out;
     }

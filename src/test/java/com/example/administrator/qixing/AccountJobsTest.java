@@ -100,7 +100,7 @@ public class AccountJobsTest {
         assertFalse(s.getString("headers", "").isEmpty());
         main.pause().resume();
         assertTrue(Screens.idleUntil(() -> mine().contains("138****0001")));
-        assertTrue(mine().contains("七星会员\n"));
+        assertTrue(mine().contains("示例会员\n"));
         assertTrue(mine().contains("消费会员\n50.00元"));
         assertTrue(mine().contains("20.00元"));
         assertFalse(shown(R.id.iv_user_level));
@@ -119,7 +119,7 @@ public class AccountJobsTest {
         assertEquals("0", session().getString("referUserId", ""));
         assertEquals("1", session().getString("isLogin", "0"));
         main.pause().resume();
-        assertTrue(Screens.idleUntil(() -> mine().contains("七星代理\n138****0002")));
+        assertTrue(Screens.idleUntil(() -> mine().contains("示例代理\n138****0002")));
         assertTrue(mine().contains("销售主任"));
     }
 
@@ -213,7 +213,7 @@ public class AccountJobsTest {
         UserInfoActivity info = userInfo();
         tap(info, R.id.tv_nicheng);
         View pop = popup().getContentView();
-        assertEquals("七星会员", ((EditText) pop.findViewById(R.id.et_check_code)).getText().toString());
+        assertEquals("示例会员", ((EditText) pop.findViewById(R.id.et_check_code)).getText().toString());
         ((EditText) pop.findViewById(R.id.et_check_code)).setText("小七");
         tap(pop.findViewById(R.id.tv_sure));
         assertTrue(Screens.idleUntil(() -> text(info, R.id.tv_nicheng).equals("小七")));

@@ -65,7 +65,7 @@ public class BrowseJobsTest {
     public void homeShowsBannersNewsPhoneAndProducts() {
         MainActivity main = start();
         String home = texts(main);
-        assertTrue(home, home.contains("七星商城春季促销开始啦"));
+        assertTrue(home, home.contains("示例商城春季促销开始啦"));
 
         tap(main.findViewById(R.id.banner));
         Intent product = shadowOf(main).getNextStartedActivity();

@@ -182,7 +182,7 @@ public class ContentJobsTest {
     public void newsTickerListAndArticle() throws Exception {
         MainActivity main = start().get();
         TextView ticker = main.findViewById(R.id.tv_news);
-        assertTrue(Screens.idleUntil(() -> ticker.getText().toString().equals("七星商城春季促销开始啦")));
+        assertTrue(Screens.idleUntil(() -> ticker.getText().toString().equals("示例商城春季促销开始啦")));
         tap(main.findViewById(R.id.rl_news));
         NewsListActivity news = Screens.next(main);
         ListView lv = news.findViewById(R.id.lv_list);
@@ -251,7 +251,7 @@ public class ContentJobsTest {
         links[0].onClick(says);
         assertEquals(7890, shadowOf(guide).peekNextStartedActivityForResult().requestCode);
         UserAgreementActivity agreement = Screens.next(guide);
-        assertTrue(Screens.idleUntil(() -> text(agreement).contains("欢迎使用七星商城")));
+        assertTrue(Screens.idleUntil(() -> text(agreement).contains("欢迎使用示例商城")));
         agreement.findViewById(R.id.brn_confirm).performClick();
         assertEquals(7890, shadowOf(agreement).getResultCode());
         assertTrue(shadowOf(agreement).getResultIntent().getBooleanExtra("check", false));
@@ -300,7 +300,7 @@ public class ContentJobsTest {
         String page = URL.URLBASEURL + "/h5/dist/#/";
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
         String html = get(page);
-        assertTrue(html, html.contains("七星学院"));
+        assertTrue(html, html.contains("示例学院"));
         Matcher share = Pattern.compile("href=\"([^\"]*share\\.html\\?id=[^\"]*)\"").matcher(html);
         assertTrue(share.find());
 

@@ -233,7 +233,7 @@ public class WalletJobsTest {
         ListView list = team.findViewById(R.id.lv_list);
         assertTrue(Screens.idleUntil(() -> list.getAdapter() != null));
         assertEquals(1, list.getAdapter().getCount());
-        assertTrue(rows(list), rows(list).contains("七星会员\n13800000001"));
+        assertTrue(rows(list), rows(list).contains("示例会员\n13800000001"));
 
         login("13800000001");
         Activity center = Robolectric.buildActivity(CommunityCenterActivity.class).setup().get();
@@ -276,7 +276,7 @@ public class WalletJobsTest {
         tap(main.findViewById(R.id.iv_code));
         assertTrue(Screens.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
         ErCodeActivity code = Screens.next(main);
-        assertEquals("七星会员", text(code, R.id.iv_user_nickname));
+        assertEquals("示例会员", text(code, R.id.iv_user_nickname));
         Bitmap qr = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.iv_ercode)).getDrawable()).getBitmap();
         int[] px = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());

@@ -85,7 +85,7 @@ public class UtilRulesTest {
 
     @Test
     public void zxingQrCodeDecodesBackToItsText() throws Exception {
-        String text = "http://127.0.0.1/share/reg.html?phone=13800000001&名=七星";
+        String text = "http://127.0.0.1/share/reg.html?phone=13800000001&名=示例";
         Bitmap bitmap = ZXingUtils.createQRImage(text, 300, 300);
         int[] pixels = new int[300 * 300];
         bitmap.getPixels(pixels, 0, 300, 0, 0, 300, 300);
