@@ -282,6 +282,14 @@ public class BrowseJobsTest {
         assertEquals("[五常大米 5kg, 压榨花生油 5L]", names(hg).toString());
         tapItem(hg, 0);
         assertEquals("3", shadowOf(header).getNextStartedActivity().getStringExtra("productId"));
+
+        h.putExtra("type", "1");
+        ShopDataListActivity combination = Robolectric.buildActivity(ShopDataListActivity.class, h).setup().get();
+        AdapterView<?> cg = combination.findViewById(R.id.gv_shop_data_list);
+        Screens.idleUntil(() -> cg.getCount() == 2);
+        assertEquals("[赣南脐橙, 红富士苹果]", names(cg).toString());
+        tapItem(cg, 1);
+        assertEquals("2", shadowOf(combination).getNextStartedActivity().getStringExtra("productId"));
     }
 
     // ---------------------------------------------------------------- rules

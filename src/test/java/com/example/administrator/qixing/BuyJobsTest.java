@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -107,7 +106,7 @@ public class BuyJobsTest {
         ConfirmOrderActivity confirm = Screens.next(main.get());
         assertEquals(-1, confirm.getIntent().getIntExtra("isDelete", 0));
         assertTrue(Screens.idleUntil(() -> text(confirm, R.id.tv_all_order_money).equals("实付：209.70")));
-        assertTrue(Screens.texts(confirm.findViewById(R.id.lv_list)).contains("10斤装"));
+        assertTrue(Screens.texts(confirm.findViewById(R.id.lv_list)).contains("10斤装\n69.90\nx3\n共3件商品\n合计：209.70\n"));
     }
 
     @Test
@@ -141,7 +140,7 @@ public class BuyJobsTest {
 
         tap(row(cart, 0, R.id.tv_add));
         assertTrue(Screens.idleUntil(() -> quantity(0) == 2 && text(row(cart, 0, R.id.tv_number)).equals("2")));
-        assertEquals(0, new BigDecimal("1779.80").compareTo(new BigDecimal(text(main.get(), R.id.tv_money).substring(3))));
+        assertEquals("合计：1779.80", text(main.get(), R.id.tv_money));
         tap(row(cart, 1, R.id.tv_add));
         tap(row(cart, 0, R.id.tv_reduction));
         assertTrue(Screens.idleUntil(() -> quantity(0) == 1 && text(row(cart, 0, R.id.tv_number)).equals("1")));

@@ -211,13 +211,14 @@ public class OrderJobsTest {
 
     @Test
     public void orderListCancelsLogisticsAndConfirmsReceipt() throws Exception {
-        String unpaid = order("[[101,1]]");
+        String unpaid = order("[[101,2],[203,1]]");
         String sent = shipped("[[201,2]]");
         OrderActivity list = orders(R.id.ll_all_order);
         String all = rows(list);
         assertTrue(all, all.contains("订单号：" + unpaid) && all.contains("待付款") && all.contains("待收货"));
 
         View r = row(list.findViewById(R.id.lv_list), unpaid);
+        assertEquals("合计：￥115.7", text(r, R.id.tv_goods_money));
         assertEquals("取消订单", text(r, R.id.tv_left_btn));
         click(r.findViewById(R.id.tv_left_btn));
         View pop = popup().getContentView();

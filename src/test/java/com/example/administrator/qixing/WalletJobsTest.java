@@ -271,17 +271,18 @@ public class WalletJobsTest {
 
     @Test
     public void inviteQrCodeIsSharedWithTheMembersLink() throws Exception {
-        login("13800000001");
+        login("13800000002");
         main = main();
         tap(main.findViewById(R.id.iv_code));
         assertTrue(Screens.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
         ErCodeActivity code = Screens.next(main);
-        assertEquals("示例会员", text(code, R.id.iv_user_nickname));
+        assertEquals("示例代理", text(code, R.id.iv_user_nickname));
+        assertEquals("销售主任", text(code, R.id.iv_user_level));
         Bitmap qr = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.iv_ercode)).getDrawable()).getBitmap();
         int[] px = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         // Read as the pure code it is: the finder-pattern search misses some of these codes (it depends on the port).
-        assertEquals(System.getProperty("qixing.baseurl") + "share/reg.html?phone=13800000001", new QRCodeReader().decode(
+        assertEquals(System.getProperty("qixing.baseurl") + "share/reg.html?phone=13800000002", new QRCodeReader().decode(
                 new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px))),
                 Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText());
         tap(code.findViewById(R.id.btn_share));
@@ -289,7 +290,7 @@ public class WalletJobsTest {
         int before = ShareAction.SHARED.size();
         tap(pop.findViewById(R.id.weixinghaoyou));
         assertEquals(before + 1, ShareAction.SHARED.size());
-        assertTrue(ShareAction.SHARED.get(before), ShareAction.SHARED.get(before).matches("WEIXIN .*register/index\\.html\\?phone=13800000001 .*"));
+        assertTrue(ShareAction.SHARED.get(before), ShareAction.SHARED.get(before).matches("WEIXIN .*register/index\\.html\\?phone=13800000002 .*"));
     }
 
     @Test

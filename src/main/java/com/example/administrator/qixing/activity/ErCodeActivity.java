@@ -31,8 +31,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.IOException;
 
 /**
- * Shows the user's QR business card. Avatar, nickname and phone come from intent extras ("icon",
- * "nickName", "phone"). The two card images come from the server.
+ * Shows the user's QR business card. Avatar, nickname, level and phone come from intent extras
+ * ("icon", "nickName", "gradeName", "phone"). The two card images come from the server.
  */
 public class ErCodeActivity extends BaseActicvity {
     @BindView(R.id.iv_user_image)
@@ -70,7 +70,12 @@ public class ErCodeActivity extends BaseActicvity {
             ivUserNickname.setText("未设置");
         }
 
-        tvUserLevel.setText("普通会员");
+        // The level passed as "gradeName"; a missing or empty one shows "普通会员" instead.
+        if (getIntent().getStringExtra("gradeName") != null && !getIntent().getStringExtra("gradeName").equals("")) {
+            tvUserLevel.setText(getIntent().getStringExtra("gradeName"));
+        } else {
+            tvUserLevel.setText("普通会员");
+        }
         // The phone extra is appended to the URL as is. If the extra is absent, string
         // concatenation inserts the text "null". The bitmap is 500 x 500 pixels.
         ivErcode.setImageBitmap(ZXingUtils.createQRImage(URL.URLBASEURL + "share/reg.html?phone=" + getIntent().getStringExtra("phone"), 500, 500));

@@ -125,10 +125,9 @@ public class ShopDataListActivity extends BaseActicvity {
             public void onResponse(String response) throws IOException {
                 LoadingCustom.dismissprogress();
                 homeDataBean = new Gson().fromJson(response, HomeDataBean.class);
-                // Type "1" builds no adapter here, so nothing in this method fills the grid for
-                // it.
+                // Type "1" shows the first category's products, the ones its item clicks open.
                 if (getIntent().getStringExtra("type").equals("1")) {
-
+                    gvShopDataList.setAdapter(new ShopDataList2Adapter(homeDataBean.getData().get(0).getProducts(), ShopDataListActivity.this));
                 } else if (getIntent().getStringExtra("type").equals("2")) {
                     ShopDataListActivity.this.dataBeans = new ArrayList<>();
                     // The first category is skipped. For example, with 3 categories the products

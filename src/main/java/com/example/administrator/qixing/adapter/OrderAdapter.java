@@ -40,6 +40,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -325,11 +326,12 @@ public class OrderAdapter extends BaseAdapter {
         OrderItemAdapter adapter=new OrderItemAdapter(list.get(position).getItems(),mContext);
         viewHolder.innerList.setAdapter(adapter);
         // Totals are summed per row from its items as quantity times salePrice. For example, 2 ×
-        // 10.5 + 1 × 3.0 gives "合计：￥24.0" and "共3件商品". A row with no items shows 0.0 and 0.
-        float allGoodMoney=0;
+        // 10.5 + 1 × 3.0 gives "合计：￥24.0" and "共3件商品", summed with BigDecimal so no float
+        // noise shows. A row with no items shows 0 and 0.
+        BigDecimal allGoodMoney=new BigDecimal(0);
         int allGoodNumber=0;
         for (int i=0;i<list.get(position).getItems().size();i++){
-            allGoodMoney+=list.get(position).getItems().get(i).getQuantity()*list.get(position).getItems().get(i).getSalePrice();
+            allGoodMoney=allGoodMoney.add(BigDecimal.valueOf(list.get(position).getItems().get(i).getSalePrice()).multiply(new BigDecimal(list.get(position).getItems().get(i).getQuantity())));
             allGoodNumber+=list.get(position).getItems().get(i).getQuantity();
         }
         viewHolder.tvGoodsMoney.setText("合计：￥"+allGoodMoney);

@@ -574,13 +574,12 @@ public class CarFragment extends BaseFragment {
 
 
                         getGoodsKuc(stringBuffer.toString());
-                        // The total here uses float. For example, "12.5" × 3 shows 37.5, and the
-                        // text can differ from the BigDecimal total shown in setShopCar.
-                        float money = 0;
+                        // Summed with BigDecimal from the price strings, as in setShopCar.
+                        BigDecimal money = new BigDecimal(0);
                         for (int i = 0; i < clickPositionList.size(); i++) { //算价格
 
                             if (clickPositionList.get(i)) {
-                                money += Float.parseFloat(carBean.getData().get(i).getSalePrice()) * carBean.getData().get(i).getQuantity();
+                                money = money.add(new BigDecimal(carBean.getData().get(i).getSalePrice()).multiply(new BigDecimal(carBean.getData().get(i).getQuantity())));
                             }
                         }
                         tvMoney.setText("合计：" + money);
