@@ -18,17 +18,17 @@ import com.example.administrator.qixing.bean.ShopDataListBean;
 
 import java.util.List;
 
-/*商品列表: grid cards; the list form uses another layout with the same ids*/
+/*商品列表: grid cards for any product list; the list form uses another layout with the same ids*/
 public class ShopDataGridAdapter extends BaseAdapter {
-    private List<ShopDataListBean.DataBean> list;
+    private List<? extends ShopDataListBean.DataBean> list;
     private Context mContext;
     private int layout;
 
-    public ShopDataGridAdapter(List<ShopDataListBean.DataBean> list, Context mContext) {
+    public ShopDataGridAdapter(List<? extends ShopDataListBean.DataBean> list, Context mContext) {
         this(list, mContext, R.layout.item_goods_grid);
     }
 
-    ShopDataGridAdapter(List<ShopDataListBean.DataBean> list, Context mContext, int layout) {
+    ShopDataGridAdapter(List<? extends ShopDataListBean.DataBean> list, Context mContext, int layout) {
         this.list = list;
         this.mContext = mContext;
         this.layout = layout;

@@ -21,28 +21,7 @@ public class HomeDataBean {
             return products;
         }
 
-        public static class ProductsBean {
-
-            private int productId;
-            private String productName;
-            private String imgPath;
-            private String salePrice;
-
-            public int getProductId() {
-                return productId;
-            }
-
-            public String getProductName() {
-                return productName;
-            }
-
-            public String getImgPath() {
-                return imgPath;
-            }
-
-            public String getSalePrice() {
-                return salePrice;
-            }
+        public static class ProductsBean extends ShopDataListBean.DataBean {
         }
     }
 }

@@ -13,27 +13,6 @@ public class RecommendBean {
         return data;
     }
 
-    public static class DataBean {
-
-        private int id;
-        private String productName;
-        private String imgPath;
-        private String salePrice;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getProductName() {
-            return productName;
-        }
-
-        public String getImgPath() {
-            return imgPath;
-        }
-
-        public String getSalePrice() {
-            return salePrice;
-        }
+    public static class DataBean extends ShopDataListBean.DataBean {
     }
 }

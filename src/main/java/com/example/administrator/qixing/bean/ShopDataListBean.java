@@ -3,7 +3,8 @@ package com.example.administrator.qixing.bean;
 import java.util.List;
 
 /**
- * Reply of GET shop/GoodsProducts. id and productId both hold the product id.
+ * Reply of GET shop/GoodsProducts. id and productId both hold the product id. Its DataBean is
+ * also the product card of the header and recommend replies.
  */
 public class ShopDataListBean {
 
