@@ -419,6 +419,24 @@ public class OrderJobsTest {
         assertEquals(0, c.getAsJsonArray("imgs").size());
     }
 
+    @Test
+    public void evaluationSendsEachReadablePictureOnce() throws Exception {
+        EvaluateOrderActivity e = start(EvaluateOrderActivity.class, bean(received("[[701,1]]")));
+        RecyclerView items = e.findViewById(R.id.lv_comments);
+        Screens.idleUntil(() -> items.getChildCount() == 1);
+        ((EditText) items.getChildAt(0).findViewById(R.id.edt_content)).setText("好");
+        ((AdapterView<?>) items.getChildAt(0).findViewById(R.id.gv_list)).performItemClick(null, 0, 0);
+        String big = picture("d.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", new File(big));
+        pick(e, picture("c.png"), "/nowhere.png", big);
+        click(e.findViewById(R.id.tv_submit_evaluate));
+        Screens.idleUntil(e::isFinishing);
+        java.util.Set<String> sent = new java.util.HashSet<>();
+        for (JsonElement u : comment("7", "好").getAsJsonArray("imgs"))
+            sent.add(new OkHttpClient().newCall(new Request.Builder().url(u.getAsString()).build()).execute().body().string());
+        assertEquals(2, sent.size());
+    }
+
     /** The product's evaluation with the given text, as the product's evaluation list gets it. */
     private static JsonObject comment(String productId, String content) throws Exception {
         for (JsonElement c : api("GET", "shop/GoodsComments", "productId", productId, "limit", "-1").getAsJsonObject().getAsJsonArray("list"))

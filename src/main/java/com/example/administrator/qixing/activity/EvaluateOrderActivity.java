@@ -44,6 +44,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Random;
 import java.util.Set;
+import java.util.UUID;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -133,10 +134,9 @@ public class EvaluateOrderActivity extends BaseActicvity {
         commentAdapter.setChangeListener(new EvaluationOrderAdapter.ChangeListener() {
             @Override
             public void onChange(int position) {
-                // Reads the list of the item edited last, before changeListPosition is moved to
-                // the tapped position.
+                // Reads the list of the tapped item, which the selector below would fill.
                 if (changeListPosition != -1) {
-                    if (pictureList.get(changeListPosition).size() >= 9) {
+                    if (pictureList.get(position).size() >= 9) {
                         ToastUtils.showLong(EvaluateOrderActivity.this, "最多可选择9张图片！");
                         return;
                     }
@@ -196,10 +196,15 @@ public class EvaluateOrderActivity extends BaseActicvity {
                     ArrayList<String> fieldNames = new ArrayList<>();
                     ArrayList<File> files = new ArrayList<>();
                     for (int j = 0; j < pictureList.get(i).size(); j++) {//j是图片的下标
+                        // A picture whose file is gone or cannot be decoded is left out.
+                        Bitmap bitmap = getLoacalBitmap(pictureList.get(i).get(j));
+                        if (bitmap == null) {
+                            continue;
+                        }
                         k++;
                         fieldNames.add("files[" + k + "]");
 
-                        files.add(compressImage(getLoacalBitmap(pictureList.get(i).get(j))));
+                        files.add(compressImage(bitmap));
                     }
 
 
@@ -291,9 +296,10 @@ public class EvaluateOrderActivity extends BaseActicvity {
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
         String str = formatter.format(curDate);
         String imgage_name = str;
-        // The name is the current time to the second. The bytes are JPEG despite the .png
+        // The name is the current time to the second plus a random UUID, so pictures compressed
+        // within the same second get their own files. The bytes are JPEG despite the .png
         // extension.
-        File file = new File(Environment.getExternalStorageDirectory(), imgage_name + ".png");
+        File file = new File(Environment.getExternalStorageDirectory(), imgage_name + "_" + UUID.randomUUID() + ".png");
         try {
             FileOutputStream fos = new FileOutputStream(file);
             try {
