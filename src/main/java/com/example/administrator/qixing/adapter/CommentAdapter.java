@@ -86,7 +86,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                 changeListener.onChange(position);
             }
         });
-        holder.edtContent.addTextChangedListener(new TextWatcher() {
+        // A recycled holder drops the watcher of its previous position, so typed text is reported
+        // for this position only.
+        if (holder.textWatcher != null) {
+            holder.edtContent.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -103,7 +108,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.edtContent.addTextChangedListener(holder.textWatcher);
     }
 
     @Override
@@ -117,6 +123,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
         StarBar starView;
         EditText edtContent;
         InnerGridView gvList;
+        TextWatcher textWatcher;
 
         public ViewHolder(View view) {
             super(view);

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.example.administrator.qixing.R;
 import com.example.administrator.qixing.bean.GoodsSpecofocatiomsBean;
+import com.example.administrator.qixing.bean.OrderBean;
 import com.example.administrator.qixing.bean.PayWayBean;
 import com.example.administrator.qixing.bean.SpecificationCountBean;
 import com.example.administrator.qixing.event.DeletePictureEvent;
@@ -116,6 +117,20 @@ public class AdapterRulesTest {
         assertEquals(1, deleted.get(0).getTupianxiabiao());
         assertEquals(3, deleted.get(1).getPingjialiebiaoxiabiao());
         assertEquals(0, deleted.get(1).getTupianxiabiao());
+    }
+
+    @Test
+    public void reviewTextIsReportedOnlyForTheRowsCurrentPosition() {
+        List<OrderBean.DataBean.ItemsBean> items = Arrays.asList(new OrderBean.DataBean.ItemsBean(), new OrderBean.DataBean.ItemsBean());
+        CommentAdapter adapter = new CommentAdapter(items, activity, new ArrayList<>(Arrays.asList(new ArrayList<String>(), new ArrayList<String>())),
+                new ArrayList<>(Arrays.asList(5, 5)));
+        final List<String> typed = new ArrayList<>();
+        adapter.setChangeListener((CommentAdapter.textListener) (position, text) -> typed.add(position + text));
+        CommentAdapter.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        holder.edtContent.setText("好");
+        assertEquals(Arrays.asList("1好"), typed);
     }
 
     private GridView values(ShopDetailSpecificationsAdapter adapter) {
