@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -246,6 +247,16 @@ public class BrowseJobsTest {
         tap(third.findViewById(R.id.ll_collection));
         Screens.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void detailPicturesKeepTheirPathsWhenOneFailsToDownload() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ShopDataDetailActivity.class).putExtra("productId", "9");
+        ViewGroup pictures = Robolectric.buildActivity(ShopDataDetailActivity.class, i).setup().get().findViewById(R.id.tv_goods_detail);
+        Screens.idleUntil(() -> pictures.getChildCount() > 0);
+        assertEquals(1, pictures.getChildCount());
+        Object shown = ReflectionHelpers.getField(pictures.getChildAt(0).getTag(R.id.glide_custom_view_target_tag), "model");
+        assertTrue(String.valueOf(shown).endsWith("/img/p9_d1.png"));
     }
 
     @Test

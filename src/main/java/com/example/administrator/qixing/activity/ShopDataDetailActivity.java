@@ -1523,8 +1523,19 @@ public class ShopDataDetailActivity extends BaseActicvity {
                         tvVipMoney.setText(goodsDetailBean.getData().getSalePrice());
 
                         tvContext.setText(goodsDetailBean.getData().getProductName());
-                        // When content is null, the banner is not filled and only the section
-                        // offsets are measured.
+                        List<String> images = new ArrayList<>();
+                        for (int i = 0; i < goodsDetailBean.getData().getBanners().size(); i++) {
+                            // Banner entries with a null path are left out of the image list.
+                            if (goodsDetailBean.getData().getBanners().get(i).getPath() == null) {
+                                //如果图片为空则不添加
+                            } else {
+                                images.add(goodsDetailBean.getData().getBanners().get(i).getPath());
+                            }
+                        }
+                        banner.setImages(images)
+                                .setImageLoader(new GlideImageLoader())
+                                .start();
+                        // When content is null, only the section offsets are measured.
                         if (goodsDetailBean.getData().getContent() == null) {
                             getHeightNum();
                         } else {
@@ -1541,6 +1552,10 @@ public class ShopDataDetailActivity extends BaseActicvity {
                                     if (msg.what == 1) {
                                         ArrayList<Bitmap> obj = (ArrayList<Bitmap>) msg.obj;
                                         for (int i = 0; i < obj.size(); i++) {
+                                            // A picture whose download failed has no size to take.
+                                            if (obj.get(i) == null) {
+                                                continue;
+                                            }
                                             ImageView imageView = new ImageView(ShopDataDetailActivity.this);
                                             int h = obj.get(i).getHeight();
                                             int w = obj.get(i).getWidth();
@@ -1600,7 +1615,8 @@ public class ShopDataDetailActivity extends BaseActicvity {
                                                         goodsDetailBean.getData().getContent().get(threadPsition).getPath());
                                             }
                                         });
-                                        // A failed or interrupted download is only logged. The
+                                        // A failed or interrupted download is logged and takes a
+                                        // null place, so bitmap i stays paired with path i. The
                                         // loop goes on with the next path, and the message below
                                         // is still sent.
                                         try {
@@ -1608,10 +1624,13 @@ public class ShopDataDetailActivity extends BaseActicvity {
                                             bitmap.add(o);
                                         } catch (ExecutionException e) {
                                             e.printStackTrace();
+                                            bitmap.add(null);
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
+                                            bitmap.add(null);
                                         }
                                     }
+                                    executorService.shutdown();
                                     // The message is sent once, after every download has ended, so
                                     // all detail images are added to tvGoodsDetail in one pass on
                                     // the handler's thread.
@@ -1622,18 +1641,6 @@ public class ShopDataDetailActivity extends BaseActicvity {
                                     Log.e("ShopData", "isSend:" + isSend);
                                 }
                             }).start();
-                            List<String> images = new ArrayList<>();
-                            for (int i = 0; i < goodsDetailBean.getData().getBanners().size(); i++) {
-                                // Banner entries with a null path are left out of the image list.
-                                if (goodsDetailBean.getData().getBanners().get(i).getPath() == null) {
-                                    //如果图片为空则不添加
-                                } else {
-                                    images.add(goodsDetailBean.getData().getBanners().get(i).getPath());
-                                }
-                            }
-                            banner.setImages(images)
-                                    .setImageLoader(new GlideImageLoader())
-                                    .start();
                             getHeightNum();
                         }
                         // This is one link of a chain: detail, then evaluation, then recommend,
