@@ -47,6 +47,11 @@ public class EvaluationActivity extends BaseActicvity {
     AutoLinearLayout parent;
     private PopupWindow popupWindow;
     private EvaluationBean evaluationBean;
+    /**
+     * Counts list requests; a reply is shown only while its request is the latest, so a slower
+     * reply for the tab left earlier does not replace the list.
+     */
+    private int requestNum = 0;
 
     @Override
     protected void initView() {
@@ -122,6 +127,7 @@ public class EvaluationActivity extends BaseActicvity {
     private void setEvaluation() {
         // Requests the comments for the productId from the launching intent. The authorization
         // header is sent empty when no session header has been saved.
+        final int current = ++requestNum;
         OkHttpUtils.get().url(URL.GOODSCOMMENTS)
                 .addParams("limit", "-1")
                 .addParams("productId", getIntent().getStringExtra("productId"))
@@ -129,6 +135,9 @@ public class EvaluationActivity extends BaseActicvity {
                 .build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
+                if (current != requestNum) {
+                    return;
+                }
                 // The bean is kept in a field because the image click listener reads it later. A
                 // newer response replaces it.
                 evaluationBean = new Gson().fromJson(response, EvaluationBean.class);
@@ -161,6 +170,7 @@ public class EvaluationActivity extends BaseActicvity {
      */
     private void setEvaluationImage() {
         // Same request as setEvaluation plus hasImg=1, for the image tab.
+        final int current = ++requestNum;
         OkHttpUtils.get().url(URL.GOODSCOMMENTS)
                 .addParams("productId", getIntent().getStringExtra("productId"))
                 .addParams("hasImg", "1")
@@ -169,6 +179,9 @@ public class EvaluationActivity extends BaseActicvity {
                 .build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
+                if (current != requestNum) {
+                    return;
+                }
                 evaluationBean = new Gson().fromJson(response, EvaluationBean.class);
                 final EvaluationListAdapter adapter = new EvaluationListAdapter(evaluationBean.getData().getList(), EvaluationActivity.this);
                 lvList.setAdapter(adapter);
