@@ -3,6 +3,7 @@ package com.example.administrator.qixing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -275,6 +276,15 @@ public class AccountJobsTest {
         main.pause().resume();
         tap(main.get(), R.id.ll_mine);
         assertTrue(shown(R.id.iv_user_level) && !shown(R.id.tv_user_name) && !shown(R.id.tv_need_pay_number));
+    }
+
+    @Test
+    public void mineEntriesThatNeedTheMembersDataDoNothingWhenTheSessionHasExpired() {
+        session().edit().putString("isLogin", "1").putString("headers", "expired").commit();
+        main.pause().resume();
+        while (shadowOf(main.get()).getNextStartedActivity() != null) ;
+        for (int id : new int[]{R.id.ll_shequn, R.id.ll_mma, R.id.ll_my_zhanghu, R.id.ll_integral}) tap(main.get(), id);
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.example.administrator.qixing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.example.administrator.qixing.activity.BindBankActivity;
 import com.example.administrator.qixing.activity.ChoiseBankActivity;
 import com.example.administrator.qixing.activity.CollectionActivity;
 import com.example.administrator.qixing.activity.CommissionActivity;
+import com.example.administrator.qixing.activity.CommissionDetailActivity;
 import com.example.administrator.qixing.activity.CommunityCenterActivity;
 import com.example.administrator.qixing.activity.ErCodeActivity;
 import com.example.administrator.qixing.activity.OfficialAccountActivity;
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -111,6 +114,17 @@ public class WalletJobsTest {
         ListView list = detail.findViewById(R.id.lv_list);
         assertTrue(Screens.idleUntil(() -> list.getAdapter() != null));
         assertEquals("初始余额\n+5000.00\n", rows(list).replaceAll("\\d{4}-.*\n", ""));
+    }
+
+    @Test
+    public void aSecondQuickTapOnRechargeCreatesNoSecondOrder() {
+        login("13800000001");
+        BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        type(balance, R.id.et_withdraw_money, "100");
+        tap(balance.findViewById(R.id.tv_confirm_withdraw));
+        balance.findViewById(R.id.tv_confirm_withdraw).performClick();
+        Screens.settle();
+        assertEquals(1, ShadowLog.getLogsForTag("接口返回数据").stream().filter(l -> l.msg.contains("prepayid")).count());
     }
 
     @Test
@@ -310,6 +324,22 @@ public class WalletJobsTest {
     }
 
     // ------------------------------------------------------------------ rules
+
+    @Test
+    public void tapsThatNeedTheMembersDataDoNothingWhenTheSessionHasExpired() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).edit().putString("headers", "expired").commit();
+        BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        CommissionActivity commission = Robolectric.buildActivity(CommissionActivity.class).setup().get();
+        Activity detail = Robolectric.buildActivity(CommissionDetailActivity.class).setup().get();
+        CollectionActivity fav = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        tap(balance.findViewById(R.id.tv_check_detail));
+        tap(commission.findViewById(R.id.tv_check_detail));
+        tap(detail.findViewById(R.id.tv_need_send));
+        tap(fav.findViewById(R.id.title_right_tv));
+        assertNull(shadowOf(balance).getNextStartedActivity());
+        assertNull(shadowOf(commission).getNextStartedActivity());
+        assertEquals("编辑", text(fav, R.id.title_right_tv));
+    }
 
     @Test
     public void withdrawalIsRefusedWithoutAmountOrCardOrAboveTheCommissionOrBelowTheMinimum() {

@@ -100,10 +100,11 @@ public class BalanceActivity extends BaseActicvity {
                 finish();
                 break;
             case R.id.tv_check_detail:
+                // userInfoBean stays null until the first getUserInfo response arrives, so a tap
+                // before that opens nothing.
+                if (userInfoBean == null) break;
                 if(ClickUtil.isFastClick()){
                     Intent intent=new Intent(BalanceActivity.this,BalanceDetailActivity.class);
-                    // userInfoBean stays null until the first getUserInfo response arrives, so a
-                    // tap before that fails here.
                     intent.putExtra("money",userInfoBean.getData().getBalance());
                     startActivity(intent);
                 }else {
@@ -115,14 +116,11 @@ public class BalanceActivity extends BaseActicvity {
                 break;
             case R.id.tv_confirm_withdraw:
                 if(ClickUtil.isFastClick()){
+                    // A second tap within 500 ms is dropped, so it creates no second order.
+                    break;
+                }else {
                     // Only an empty field is rejected; any other text goes to the server unchanged
                     // as the amount.
-                    if (etWithdrawMoney.getText().toString().equals("")){
-                        ToastUtils.showLong(BalanceActivity.this,"请输入充值金额！");
-                    }else {
-                        recharge();
-                    }
-                }else {
                     if (etWithdrawMoney.getText().toString().equals("")){
                         ToastUtils.showLong(BalanceActivity.this,"请输入充值金额！");
                     }else {

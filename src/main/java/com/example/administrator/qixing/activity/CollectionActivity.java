@@ -108,6 +108,7 @@ public class CollectionActivity extends BaseActicvity {
                 finish();
                 break;
             case R.id.title_right_tv:
+                if (myCollectionAdapter == null) break;
                 if (ClickUtil.isFastClick()) {
                     // The title label is the mode state: "编辑" means not editing, so a tap enters
                     // edit mode and relabels it "完成".
@@ -256,7 +257,7 @@ public class CollectionActivity extends BaseActicvity {
     private void deleteMyCollection(String listItem) {
         String token = getSharedPreferences("session", MODE_PRIVATE).getString("headers", "");
 
-        OkHttpUtils.post().url(URL.MEMBERSBANKSDELETE)
+        OkHttpUtils.post().url(URL.MEMBERSFARVIRATEDELETES)
                 .addParams("ids", listItem)
                 .addHeader("authorization", token)
                 .build().execute(new MyCallBack() {

@@ -120,6 +120,7 @@ public class CommissionActivity extends BaseActicvity {
                 break;
             // Both branches are identical, so the isFastClick result does not change what happens.
             case R.id.tv_check_detail:
+                if (userInfoBean == null) break;
                 if (ClickUtil.isFastClick()) {
                     Intent intent = new Intent(this, CommissionDetailActivity.class);
                     // Userinfobean is set only by getUserInfo's response; before that it is null.

@@ -137,10 +137,8 @@ public class CommissionDetailActivity extends BaseActicvity {
             // Each tab uses a fixed trio. tv_aleardy_send goes with type "5" and getInterest, and
             // tv_need_send with type "4" and getStandby. Change them together.
             case R.id.tv_aleardy_send:
-                if (ClickUtil.isFastClick()) {
-                    getBalanceDetail("5");
-                    changeTitle(tvAleardySend);
-                    tvBalanceMoney.setText(userInfoBean.getData().getInterest());
+                if (ClickUtil.isFastClick() || userInfoBean == null) {
+                    break;
                 } else {
                     getBalanceDetail("5");
                     changeTitle(tvAleardySend);
@@ -148,10 +146,8 @@ public class CommissionDetailActivity extends BaseActicvity {
                 }
                 break;
             case R.id.tv_need_send:
-                if (ClickUtil.isFastClick()) {
-                    getBalanceDetail("4");
-                    changeTitle(tvNeedSend);
-                    tvBalanceMoney.setText(userInfoBean.getData().getStandby());
+                if (ClickUtil.isFastClick() || userInfoBean == null) {
+                    break;
                 } else {
                     getBalanceDetail("4");
                     changeTitle(tvNeedSend);

@@ -78,8 +78,7 @@ public class DaijinquanDetailActivity extends BaseActicvity {
                     @Override
                     public void onResponse(String response) throws IOException {
                         // Each response builds a fresh adapter. Requests are never cancelled, so
-                        // after quick tab switches the response that arrives last decides the
-                        // list.
+                        // after tab switches the response that arrives last decides the list.
                         BalanceDetailBean bean = new Gson().fromJson(response, BalanceDetailBean.class);
                         BalanceDetailAdapter adapter = new BalanceDetailAdapter(bean.getData(), DaijinquanDetailActivity.this);
                         lvList.setAdapter(adapter);
@@ -92,8 +91,7 @@ public class DaijinquanDetailActivity extends BaseActicvity {
         switch (view.getId()) {
             case R.id.tv_aleardy_send:
                 if (ClickUtil.isFastClick()) {
-                    getBalanceDetail("6");
-                    changeTitle(tvAleardySend);
+                    break;
                 } else {
                     getBalanceDetail("6");
                     changeTitle(tvAleardySend);
@@ -101,8 +99,7 @@ public class DaijinquanDetailActivity extends BaseActicvity {
                 break;
             case R.id.tv_need_send:
                 if (ClickUtil.isFastClick()) {
-                    getBalanceDetail("8");
-                    changeTitle(tvNeedSend);
+                    break;
                 } else {
                     getBalanceDetail("8");
                     changeTitle(tvNeedSend);

@@ -52,7 +52,7 @@ public class URL {
     public static String MEMBERSACCOUNT = URLBASEURL + "shop/MembersAccount";
     //银行卡银行
     public static String MEMBERSBANKS = URLBASEURL + "shop/MembersBanks";
-    public static String MEMBERSBANKSDELETE = URLBASEURL + "shop/MembersFarvirate/deletes";
+    public static String MEMBERSFARVIRATEDELETES = URLBASEURL + "shop/MembersFarvirate/deletes";
     public static String MEMBERSADDRESS = URLBASEURL + "shop/MembersAddress";
 
 

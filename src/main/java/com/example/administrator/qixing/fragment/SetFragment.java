@@ -325,6 +325,9 @@ public class SetFragment extends BaseFragment {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                     return;
                 }
+                if (userInfoBean == null) {
+                    return;
+                }
                 intent.setClass(MyApplication.getInstance(), BalanceDetailActivity.class);
                 // Balance comes from the last user info response, not from a fresh request.
                 intent.putExtra("money", userInfoBean.getData().getBalance());
@@ -360,6 +363,9 @@ public class SetFragment extends BaseFragment {
                 }
                 if (isLogin.equals("0")) {
                     startActivity(new Intent(getContext(), LoginActivity.class));
+                    return;
+                }
+                if (userInfoBean == null) {
                     return;
                 }
                 intent.setClass(MyApplication.getInstance(), PasswordManagerActivity.class);
@@ -495,6 +501,9 @@ public class SetFragment extends BaseFragment {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                     return;
                 }
+                if (userInfoBean == null) {
+                    return;
+                }
                 intent.setClass(getContext(), PeitaojifenActivity.class);
                 // Gift is the same value shown in tvZhanghu.
                 intent.putExtra("money", userInfoBean.getData().getGift());
@@ -506,6 +515,9 @@ public class SetFragment extends BaseFragment {
                 }
                 if (isLogin.equals("0")) {
                     startActivity(new Intent(getContext(), LoginActivity.class));
+                    return;
+                }
+                if (userInfoBean == null) {
                     return;
                 }
                 intent.setClass(getContext(), JieyujifenActivity.class);
