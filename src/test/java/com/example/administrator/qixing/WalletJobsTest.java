@@ -326,7 +326,7 @@ public class WalletJobsTest {
     // ------------------------------------------------------------------ rules
 
     @Test
-    public void tapsThatNeedTheMembersDataDoNothingWhenTheSessionHasExpired() {
+    public void tapsThatNeedLoadedDataDoNothingWhenTheSessionHasExpired() {
         RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).edit().putString("headers", "expired").commit();
         BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
         CommissionActivity commission = Robolectric.buildActivity(CommissionActivity.class).setup().get();
