@@ -230,6 +230,18 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void profileTapsWaitForTheProfileAndAvatarAsksForPermissions() {
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        tap(info, R.id.tv_nicheng);
+        tap(info, R.id.tv_shoujihaoma);
+        for (int button : new int[]{R.id.btn_camera, R.id.btn_photo}) {
+            tap(info, R.id.iv_user_icon);
+            tap(popup().getContentView().findViewById(button));
+            assertEquals(button == R.id.btn_camera ? 104 : 103, shadowOf(info).getLastRequestedPermission().requestCode);
+        }
+    }
+
+    @Test
     public void changeTheBoundPhoneWithAnSmsCode() {
         Screens.login(ME, "123456");
         main.pause().resume();
@@ -351,6 +363,19 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void smsCountdownsRunOnceAndEndWithTheirScreens() {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        tap(login.get(), R.id.tv_to_code);
+        sendTwiceThenLeave(login, R.id.tv_code, ME);
+        sendTwiceThenLeave(Robolectric.buildActivity(RegisterActivity.class).setup(), R.id.et_send_message, "13900000005");
+        sendTwiceThenLeave(Robolectric.buildActivity(GetBackPasswordNotLoginActivity.class).setup(), R.id.et_send_message, ME);
+        Screens.login(ME, "123456");
+        Intent reset = new Intent(RuntimeEnvironment.getApplication(), GetBackPasswordActivity.class).putExtra("phone", ME);
+        sendTwiceThenLeave(Robolectric.buildActivity(GetBackPasswordActivity.class, reset).setup(), R.id.et_send_message, null);
+        sendTwiceThenLeave(Robolectric.buildActivity(ChangePayPasswordActivity.class).setup(), R.id.et_send_message, null);
+    }
+
+    @Test
     public void registerRefusesEmptyFieldsWrongCodeAndATakenPhone() {
         RegisterActivity reg = open(loginScreen(), R.id.tv_register);
         tap(reg, R.id.et_send_message);
@@ -465,6 +490,26 @@ public class AccountJobsTest {
         tap(a, button);
         assertTrue(Screens.idleUntil(() -> "短信验证码已发送！".equals(toast())));
         return ShopServer.smsCode(phone);
+    }
+
+    /** Taps send twice before the first reply: one countdown runs, and it ends when the screen is left. */
+    private static void sendTwiceThenLeave(ActivityController<?> screen, int button, String phone) {
+        if (phone != null) {
+            type(screen.get(), "手机号码", phone);
+        }
+        ShadowToast.reset();
+        long before = timers();
+        for (int i = 0; i < 2; i++) {
+            Screens.calm();
+            screen.get().findViewById(button).performClick();
+        }
+        assertTrue(Screens.idleUntil(() -> ShadowToast.shownToastCount() == 2 && timers() == before + 1));
+        screen.pause().stop().destroy();
+        assertTrue(Screens.idleUntil(() -> timers() == before));
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     private static void agree(LoginActivity login) {

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -307,6 +308,20 @@ public class BuyJobsTest {
         JsonObject a = addressList().get(0).getAsJsonObject();
         assertEquals("广东省44/深圳市4403/福田区440304", a.get("addrProvince").getAsString() + a.get("addrProvinceId") + "/" + a.get("addrCity").getAsString()
                 + a.get("addrCityId") + "/" + a.get("addrArea").getAsString() + a.get("addrAreaId"));
+    }
+
+    @Test
+    public void editorShowsARejectedSaveAndStaysOpen() {
+        address("张三", true);
+        tap(main.get(), R.id.ll_mine);
+        ListView list = addresses(main.get(), R.id.ll_dizhi, 1);
+        EditorAressActivity edit = next((Activity) list.getContext(), row(list, 0, R.id.tv_editor));
+        call(new Request.Builder().url(URL.URLBASEURL + "shop/membersaddress/" + addressList().get(0).getAsJsonObject().get("id").getAsString()).delete());
+        tap(edit, R.id.tv_confim);
+        assertTrue(Screens.idleUntil(() -> "记录不存在".equals(toast())));
+        assertFalse(edit.isFinishing());
+        assertFalse(Thread.getAllStackTraces().entrySet().stream()
+                .anyMatch(t -> t.getKey().getName().startsWith("OkHttp") && Arrays.toString(t.getValue()).contains("Looper.loop")));
     }
 
     // ---------------------------------------------------------------- helpers

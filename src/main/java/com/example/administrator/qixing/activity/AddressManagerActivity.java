@@ -242,6 +242,7 @@ public class AddressManagerActivity extends BaseActicvity {
             // even if the update was rejected.
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 getUserAdress();
 
             }

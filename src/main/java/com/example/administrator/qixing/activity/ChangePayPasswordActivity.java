@@ -150,6 +150,11 @@ public class ChangePayPasswordActivity extends BaseActicvity {
             @Override
             public void onResponse(String s) throws IOException {
                 ToastUtils.showLong(ChangePayPasswordActivity.this, "短信验证码已发送！");
+                // A send made before the last reply came back would otherwise leave a second
+                // timer ticking.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();//设置定时器
                 // The task runs on the Timer's own thread, so it only posts a message and lets the
                 // handler touch the view.
@@ -203,4 +208,12 @@ public class ChangePayPasswordActivity extends BaseActicvity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A timer exists only after a code has been requested, which is why this checks for null.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

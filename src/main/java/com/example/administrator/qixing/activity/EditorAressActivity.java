@@ -1,7 +1,6 @@
 package com.example.administrator.qixing.activity;
 
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -406,13 +405,22 @@ public class EditorAressActivity extends BaseActicvity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // enqueue delivers onResponse on a background thread that has no Looper. prepare
-                // lets ToastUtils show a toast there, and loop keeps that thread processing so the
-                // toast appears. This runs for any response, whatever its status code.
-                Looper.prepare();
-                ToastUtils.showLong(EditorAressActivity.this, "修改成功！");
-                finish();
-                Looper.loop();
+                // enqueue delivers onResponse on a background thread, so the reply is handed to
+                // the main thread and routed by its code as the other requests are: only a 200
+                // reports success and closes the screen, an error shows the server's message.
+                final String s = response.body().string();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new MyCallBack() {
+                            @Override
+                            public void onResponse(String response) throws IOException {
+                                ToastUtils.showLong(EditorAressActivity.this, "修改成功！");
+                                finish();
+                            }
+                        }.onResponse(s, 0);
+                    }
+                });
             }
         });
     }

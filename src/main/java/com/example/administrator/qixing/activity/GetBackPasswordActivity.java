@@ -137,8 +137,13 @@ public class GetBackPasswordActivity extends BaseActicvity {
             @Override
             public void onResponse(String response) throws IOException {
                 ToastUtils.showLong(GetBackPasswordActivity.this, "短信验证码已发送！");
+                // A send made before the last reply came back would otherwise leave a second
+                // timer ticking.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 // A new Timer is created for each successful send and stopped by the handler when
-                // the count reaches zero.
+                // the count reaches zero, by the next send or when the screen is destroyed.
                 timer = new Timer();
                 TimerTask timerTask = new TimerTask() {
                     @Override
@@ -177,4 +182,13 @@ public class GetBackPasswordActivity extends BaseActicvity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A timer exists only after a code has been requested, which is why this checks for null.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

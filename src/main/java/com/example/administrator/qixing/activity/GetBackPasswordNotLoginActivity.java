@@ -149,6 +149,11 @@ public class GetBackPasswordNotLoginActivity extends BaseActicvity {
             @Override
             public void onResponse(String response) throws IOException {
                 ToastUtils.showLong(GetBackPasswordNotLoginActivity.this, "短信验证码已发送！");
+                // A send made before the last reply came back would otherwise leave a second
+                // timer ticking.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 TimerTask timerTask = new TimerTask() {
                     @Override
@@ -184,4 +189,13 @@ public class GetBackPasswordNotLoginActivity extends BaseActicvity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A timer exists only after a code has been requested, which is why this checks for null.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

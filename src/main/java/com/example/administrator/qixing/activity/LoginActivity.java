@@ -230,6 +230,11 @@ public class LoginActivity extends BaseActicvity {
             @Override
             public void onResponse(String response) throws IOException {
                 ToastUtils.showLong(LoginActivity.this, "短信验证码已发送！");
+                // A send made before the last reply came back would otherwise leave a second
+                // timer ticking.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 // A new Timer ticks every 1000 ms starting at once. Each tick posts message 0 to
                 // the handler, so view updates happen on the thread that created it.
                 timer = new Timer();

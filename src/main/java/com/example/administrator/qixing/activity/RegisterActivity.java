@@ -268,6 +268,11 @@ public class RegisterActivity extends BaseActicvity {
             @Override
             public void onResponse(String s) throws IOException {
                 ToastUtils.showLong(RegisterActivity.this, "短信验证码已发送！");
+                // A send made before the last reply came back would otherwise leave a second
+                // timer ticking.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 TimerTask timerTask = new TimerTask() {
                     public void run() {
@@ -302,4 +307,12 @@ public class RegisterActivity extends BaseActicvity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A timer exists only after a code has been requested, which is why this checks for null.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
 }

@@ -106,7 +106,7 @@ public class UserInfoActivity extends BaseActicvity {
 
     @Override
     protected boolean needEventBus() {
-        return false;
+        return true;
     }
 
     /**
@@ -128,7 +128,7 @@ public class UserInfoActivity extends BaseActicvity {
 
     /**
      * userInfoBean is filled only by the getUserInfo response, so the nickname and phone branches
-     * need that response to have arrived first; before that the field is null.
+     * need that response to have arrived first; before that the field is null and they do nothing.
      */
     @OnClick({R.id.iv_user_icon, R.id.title_back_iv, R.id.tv_nicheng, R.id.tv_shoujihaoma})
     public void onViewClicked(View view) {
@@ -140,6 +140,9 @@ public class UserInfoActivity extends BaseActicvity {
                 finish();
                 break;
             case R.id.tv_nicheng:
+                if (userInfoBean == null) {
+                    break;
+                }
                 if (!ClickUtil.isFastClick()) {
                     //不是快速点击！
                     contentview = LayoutInflater.from(UserInfoActivity.this).inflate(R.layout.pop_change_nickname, null, false);
@@ -219,6 +222,9 @@ public class UserInfoActivity extends BaseActicvity {
                 break;
 
             case R.id.tv_shoujihaoma:
+                if (userInfoBean == null) {
+                    break;
+                }
 
                 if (!ClickUtil.isFastClick()) {
                     //不是快速点击！
@@ -297,12 +303,15 @@ public class UserInfoActivity extends BaseActicvity {
                     //动态申请权限
                     ToastUtils.showShort(UserInfoActivity.this, "请先获取权限");
                     // shouldShowRequestPermissionRationale is false both before the first request
-                    // and after "don't ask again", so the dialog is requested only when all three
-                    // return true; any other mix opens the app's settings page instead.
+                    // and after "don't ask again", so the first tap always requests the dialog;
+                    // later it is requested only when all three return true, and any other mix
+                    // opens the app's settings page instead.
                     boolean ret = ActivityCompat.shouldShowRequestPermissionRationale(UserInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     boolean xiangji = ActivityCompat.shouldShowRequestPermissionRationale(UserInfoActivity.this, Manifest.permission.CAMERA);
                     boolean duqu = ActivityCompat.shouldShowRequestPermissionRationale(UserInfoActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
-                    if (ret && xiangji && duqu) {
+                    SharedPreferences asked = getSharedPreferences("permission", MODE_PRIVATE);
+                    if (ret && xiangji && duqu || !asked.getBoolean("camera", false)) {
+                        asked.edit().putBoolean("camera", true).commit();
                         ActivityCompat.requestPermissions(UserInfoActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                     } else {//权限拒绝之后，我们需要引导用户到设置页面手动打开权限
                         Intent intent = new Intent();
@@ -332,10 +341,13 @@ public class UserInfoActivity extends BaseActicvity {
                 if (ContextCompat.checkSelfPermission(UserInfoActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(UserInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     //动态申请权限
+                    // As for the camera, the first tap always requests the dialog.
                     boolean ret = ActivityCompat.shouldShowRequestPermissionRationale(UserInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     boolean duqu = ActivityCompat.shouldShowRequestPermissionRationale(UserInfoActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
-                    if (ret && duqu) {
+                    SharedPreferences asked = getSharedPreferences("permission", MODE_PRIVATE);
+                    if (ret && duqu || !asked.getBoolean("photo", false)) {
+                        asked.edit().putBoolean("photo", true).commit();
 
                         // The order here, READ then WRITE, is the order of grantResults in
                         // onRequestPermissionsResult.

@@ -63,7 +63,10 @@ public abstract class BaseActicvity extends AppCompatActivity {
         initView();
         ActivityCollector.addActivity(this);
         try {
-            EventBus.getDefault().register(this);
+            // Only screens that ask for the bus through needEventBus() are registered.
+            if (needEventBus()) {
+                EventBus.getDefault().register(this);
+            }
         } catch (EventBusException e) {
             Log.e("EventBus", "该类中没有注册eventbus");
         }

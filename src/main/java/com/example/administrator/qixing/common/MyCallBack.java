@@ -77,7 +77,8 @@ public abstract class MyCallBack extends Callback<String> {
 				case 400:
 					//异常提示
 					JSONObject jb = json.optJSONObject("data");
-					String data = jb.optString("msg");
+					// A reply without a data object has no message to show.
+					String data = jb == null ? "" : jb.optString("msg");
 					ToastUtils.showLong(MyApplication.getInstance(), data);
 					EventBus.getDefault().post(new LoadingDissmiss());
 					// A 400 reaches the subclass only with this exact message, as if it had

@@ -73,6 +73,8 @@ public class MyCallBackTest {
         callBack.onResponse("<html>", 0);
         assertEquals(2, delivered.size());
         assertEquals(3, dismissed);
+        callBack.onResponse("{\"code\":400}", 0);
+        assertEquals(4, dismissed);
     }
 
     @Test
