@@ -373,6 +373,10 @@ public class AccountJobsTest {
         Intent reset = new Intent(RuntimeEnvironment.getApplication(), GetBackPasswordActivity.class).putExtra("phone", ME);
         sendTwiceThenLeave(Robolectric.buildActivity(GetBackPasswordActivity.class, reset).setup(), R.id.et_send_message, null);
         sendTwiceThenLeave(Robolectric.buildActivity(ChangePayPasswordActivity.class).setup(), R.id.et_send_message, null);
+        Intent phone = new Intent(RuntimeEnvironment.getApplication(), ChangeBindPhoneActivity.class).putExtra("phone", ME);
+        ActivityController<ChangeBindPhoneActivity> bind = Robolectric.buildActivity(ChangeBindPhoneActivity.class, phone).setup();
+        type(bind.get(), "新手机号", "13900000006");
+        sendTwiceThenLeave(bind, R.id.tv_send_code, null);
     }
 
     @Test

@@ -115,6 +115,11 @@ public class ChangeBindPhoneActivity extends BaseActicvity {
             @Override
             public void onResponse(String s) throws IOException {
                 ToastUtils.showLong(ChangeBindPhoneActivity.this, "短信验证码已发送！");
+                // A send made before the last reply came back would otherwise leave a second
+                // timer ticking.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -143,5 +148,14 @@ public class ChangeBindPhoneActivity extends BaseActicvity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A timer exists only after a code has been requested, which is why this checks for null.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }
