@@ -340,7 +340,9 @@ public class OrderJobsTest {
         assertEquals("商品质量问题", text(a, R.id.tv_apply_reson));
         AdapterView<?> grid = a.findViewById(R.id.gv_list);
         grid.performItemClick(null, 0, 0);
-        pick(a, picture("a.png"), picture("b.png"));
+        String b16 = picture("b.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", new File(b16));
+        pick(a, picture("a.png"), b16);
         assertEquals(3, grid.getAdapter().getCount());
         ((EditText) a.findViewById(R.id.et_apply_desc)).setText("有破损");
         click(a.findViewById(R.id.brn_confirm));
@@ -355,28 +357,35 @@ public class OrderJobsTest {
                 && shown.contains("退款编号：" + id) && shown.contains("纯棉毛巾三条装"));
         JsonObject refund = api("GET", "shop/OrdersStatusRefund", "orderId", id).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("有破损", refund.get("desc").getAsString());
-        assertEquals(2, refund.get("imgs").getAsString().split(",").length);
+        String[] imgs = refund.get("imgs").getAsString().split(",");
+        assertEquals(2, imgs.length);
+        OkHttpClient http = new OkHttpClient();
+        assertFalse(java.util.Arrays.equals(http.newCall(new Request.Builder().url(imgs[0]).build()).execute().body().bytes(),
+                http.newCall(new Request.Builder().url(imgs[1]).build()).execute().body().bytes()));
     }
 
     @Test
-    public void refundNeedsAReasonAndAPhoto() throws Exception {
+    public void refundNeedsAReasonButNoPhoto() throws Exception {
         String id = paid("[[501,1]]");
         ApplyRefundActivity a = start(ApplyRefundActivity.class, bean(id));
         AdapterView<?> grid = a.findViewById(R.id.gv_list);
         grid.performItemClick(null, 0, 0);
-        pick(a, picture("a.png"));
+        pick(a, picture("a.png"), "/no/such.png");
         click(a.findViewById(R.id.brn_confirm));
         assertEquals("请选择退款原因！", ShadowToast.getTextOfLatestToast());
-        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_delete));
-        Screens.idleUntil(() -> grid.getAdapter().getCount() == 1);
         click(a.findViewById(R.id.tv_apply_reson));
         click(popup().getContentView().findViewById(R.id.tv_confirm_reason));
         assertEquals("不喜欢", text(a, R.id.tv_apply_reson));
         click(a.findViewById(R.id.brn_confirm));
-        long end = System.currentTimeMillis() + 1500;
-        Screens.idleUntil(() -> System.currentTimeMillis() > end);
-        assertFalse(a.isFinishing());
-        assertEquals(2, status(id));
+        assertEquals("图片加载失败！", ShadowToast.getTextOfLatestToast());
+        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_delete));
+        Screens.idleUntil(() -> grid.getAdapter().getCount() == 2);
+        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_delete));
+        Screens.idleUntil(() -> grid.getAdapter().getCount() == 1);
+        click(a.findViewById(R.id.brn_confirm));
+        Screens.idleUntil(a::isFinishing);
+        assertEquals(6, status(id));
+        assertEquals("", api("GET", "shop/OrdersStatusRefund", "orderId", id).getAsJsonArray().get(0).getAsJsonObject().get("imgs").getAsString());
     }
 
     // ---------------------------------------------------------------- job 26: evaluate

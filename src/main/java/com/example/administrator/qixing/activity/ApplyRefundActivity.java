@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.UUID;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -305,13 +306,19 @@ public class ApplyRefundActivity extends BaseActicvity {
                         // Each picture is decoded, recompressed and written to a new file;
                         // compressImage recycles the decoded bitmap.
                         Bitmap bitmap = getLoacalBitmap(pictureList.get(i));
+                        if (bitmap == null) {
+                            ToastUtils.showLong(this, "图片加载失败！");
+                            return;
+                        }
                         File file = compressImage(bitmap);
                         files.add(file);
                     }
-                    // The refund request is sent only from the upload callback, so it goes out
-                    // only when at least one picture is attached.
+                    // With pictures the refund request is sent from the upload callback, without
+                    // them it is sent at once with no image paths.
                     if (!files.isEmpty()) {
                         uploadImge(names, files);
+                    } else {
+                        sendEvaluate("");
                     }
                 } else {
                     if (tvApplyReson.getText().toString().equals("请选择")) {
@@ -325,11 +332,17 @@ public class ApplyRefundActivity extends BaseActicvity {
                         position++;
                         names.add("files[" + position + "]");
                         Bitmap bitmap = getLoacalBitmap(pictureList.get(i));
+                        if (bitmap == null) {
+                            ToastUtils.showLong(this, "图片加载失败！");
+                            return;
+                        }
                         File file = compressImage(bitmap);
                         files.add(file);
                     }
                     if (!files.isEmpty()) {
                         uploadImge(names, files);
+                    } else {
+                        sendEvaluate("");
                     }
                 }
                 break;
@@ -413,7 +426,7 @@ public class ApplyRefundActivity extends BaseActicvity {
 
 
     /**
-     * Recompresses the bitmap as JPEG, writes it to a timestamp-named file in external storage and
+     * Recompresses the bitmap as JPEG, writes it to a uniquely named file in external storage and
      * recycles the bitmap, so callers must not use the bitmap afterwards.
      */
     public static File compressImage(Bitmap image) {
@@ -429,10 +442,10 @@ public class ApplyRefundActivity extends BaseActicvity {
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
             int i = baos.toByteArray().length;
         }
-        // 保存图像
+        // 保存图像. The random part keeps pictures saved within the same second apart.
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         String date = sDateFormat.format(new Date(System.currentTimeMillis()));
-        File tempPath = new File(Environment.getExternalStorageDirectory(), date + ".png");
+        File tempPath = new File(Environment.getExternalStorageDirectory(), date + "_" + UUID.randomUUID() + ".png");
 
         // Write errors are only logged, and the path is returned either way.
         FileOutputStream fos = null;
