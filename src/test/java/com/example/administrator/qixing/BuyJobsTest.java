@@ -225,6 +225,32 @@ public class BuyJobsTest {
     }
 
     @Test
+    public void pointsKeepTheGoodsTotalAndADoubleTapOrdersOnce() {
+        address("张三", true);
+        ShopDataDetailActivity detail = product(2);
+        tap(detail, R.id.tv_shop_buy);
+        tap(popup().findViewById(R.id.brn_confirm));
+        ActivityController<ConfirmOrderActivity> c = Robolectric.buildActivity(ConfirmOrderActivity.class, shadowOf(detail).getNextStartedActivity()).create();
+        CheckBox points = c.get().findViewById(R.id.cb_ispoen);
+        points.setChecked(true);
+        ConfirmOrderActivity confirm = c.start().resume().visible().get();
+        assertTrue(Screens.idleUntil(() -> text(confirm, R.id.tv_all_order_money).equals("实付：59.00") && text(confirm, R.id.tv_user_name).length() > 0));
+        assertFalse(points.isChecked());
+        tap(points);
+        assertEquals("实付：39.00", text(confirm, R.id.tv_all_order_money));
+        payWay(confirm, "余额");
+        payWay(confirm, "余额");
+        assertEquals("实付：39.00", text(confirm, R.id.tv_all_order_money));
+        tap(points);
+        assertEquals("实付：59.00", text(confirm, R.id.tv_all_order_money));
+        tap(confirm, R.id.btn_confirm_order);
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        confirm.findViewById(R.id.btn_confirm_order).performClick();
+        Screens.settle();
+        assertEquals(1, orders().size());
+    }
+
+    @Test
     public void confirmOrderAsksForAnAddressAndTakesTheChosenOne() {
         ConfirmOrderActivity confirm = buyNow(2);
         assertTrue(Screens.idleUntil(() -> confirm.findViewById(R.id.tv_no_address).getVisibility() == View.VISIBLE));

@@ -192,7 +192,11 @@ public class ConfirmOrderActivity extends BaseActicvity implements PayAdapter.Cl
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Reads userInfoBean and, when unchecked, disBean; both are filled only by the
-                // network callbacks in getUserInfo and getDis.
+                // network callbacks in getUserInfo and getDis, so until then the box stays off.
+                if (userInfoBean == null || disBean == null) {
+                    cbIspoen.setChecked(false);
+                    return;
+                }
                 choiseType = 0;
                 points = new BigDecimal(userInfoBean.getData().getPoints());//用户积分
                 BigDecimal dikou = new BigDecimal(0);
@@ -246,17 +250,9 @@ public class ConfirmOrderActivity extends BaseActicvity implements PayAdapter.Cl
                     showToastShort("请选择支付方式");
                     return;
                 }
+                // A second tap within the fast-click window would create a second order.
                 if (ClickUtil.isFastClick()) {
-                    if (addressId == -1) {
-                        ToastUtils.showLong(this, "请先选择收货地址！");
-                        return;
-                    }
-                    if (getSharedPreferences("session", MODE_PRIVATE).getInt("isSetPassword", 0) == 1) {
-                        generateOrders();
-                    } else {
-                        ToastUtils.showLong(this, "请先设置支付密码！");
-                        startActivity(new Intent(this, ChangePayPasswordActivity.class));
-                    }
+                    return;
                 } else {
                     if (addressId == -1) {
                         ToastUtils.showLong(this, "请先选择收货地址！");
@@ -652,7 +648,8 @@ public class ConfirmOrderActivity extends BaseActicvity implements PayAdapter.Cl
             payType = balancePay;
         }
         // Indices "1" to "3" reset choiseType and recompute the shown total for the selected way.
-        if (bean.getIndex().equals("1") || bean.getIndex().equals("2") || bean.getIndex().equals("3")) {
+        // Until the user info and discount replies are in, the total shown by getDis stands.
+        if ((bean.getIndex().equals("1") || bean.getIndex().equals("2") || bean.getIndex().equals("3")) && disBean != null) {
             choiseType = 0;
             if (type == 0) {
                 if (userInfoBean.getData().getAgentId() != 0 && getSharedPreferences("session", MODE_PRIVATE).getString("isLogin", "0").equals("1")) {
@@ -662,17 +659,16 @@ public class ConfirmOrderActivity extends BaseActicvity implements PayAdapter.Cl
                     tvAllOrderMoney.setText("实付："+money.toString());
                 }
             } else {
-                // Same points rule as the checkbox, except that money itself is overwritten with
-                // the amount still due. After this line money no longer holds the goods total.
+                // Same points rule as the checkbox; money keeps the goods total.
                 BigDecimal dikou = money.setScale(2, BigDecimal.ROUND_HALF_UP);//保留两位小数的抵扣金额
+                BigDecimal yingfu = new BigDecimal("0");
                 points = new BigDecimal(userInfoBean.getData().getPoints());//初始化用户的积分
                 if (dikou.compareTo(points) == 1) {//抵扣金额比积分（金币）大
-                    money = dikou.subtract(points);
+                    yingfu = dikou.subtract(points);
                 } else {//实付0.00
-                    money = new BigDecimal("0");
                     points = dikou;
                 }
-                tvAllOrderMoney.setText("实付："+getString(R.string.str_float, money.floatValue()));
+                tvAllOrderMoney.setText("实付："+getString(R.string.str_float, yingfu.floatValue()));
             }
         }
     }
