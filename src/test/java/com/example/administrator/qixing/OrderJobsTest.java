@@ -29,11 +29,15 @@ import com.example.administrator.qixing.activity.OrderActivity;
 import com.example.administrator.qixing.activity.OrderDetailActivity;
 import com.example.administrator.qixing.bean.OrderBean;
 import com.example.administrator.qixing.common.URL;
+import com.example.administrator.qixing.event.CarEvent;
+import com.example.administrator.qixing.event.RefreshEvent;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,9 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -258,6 +264,43 @@ public class OrderJobsTest {
             goods.performItemClick(goods.getAdapter().getView(0, null, goods), 0, 0);
         }
         return Screens.next(list);
+    }
+
+    /** The number of rows the list shows once the replies in flight are in. */
+    private static int settled(ListView lv) {
+        Screens.settle();
+        return lv.getAdapter().getCount();
+    }
+
+    @Test
+    public void listPagesStartAgainAndAFastSecondTabTapIsDropped() throws Exception {
+        for (int i = 0; i < 11; i++) order("[[101,1]]");
+        paid("[[201,1]]");
+        ActivityController<OrderActivity> c = Robolectric.buildActivity(OrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type", "all")).setup();
+        OrderActivity list = c.get();
+        ListView lv = list.findViewById(R.id.lv_list);
+        Runnable more = () -> ((BaseRefreshListener) ReflectionHelpers.getField(list.findViewById(R.id.refresh), "listener")).loadMore();
+        assertEquals(10, settled(lv));
+        more.run();
+        assertEquals(12, settled(lv));
+        click(list.findViewById(R.id.tv_send));
+        assertEquals(1, settled(lv));
+        click(list.findViewById(R.id.tv_all));
+        more.run();
+        assertEquals(12, settled(lv));
+        c.pause().resume();
+        assertEquals(10, settled(lv));
+        more.run();
+        assertEquals(12, settled(lv));
+        EventBus.getDefault().post(new RefreshEvent());
+        assertEquals(10, settled(lv));
+        EventBus.getDefault().post(new CarEvent());
+        assertEquals(10, settled(lv));
+        click(list.findViewById(R.id.tv_pay));
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        list.findViewById(R.id.tv_send).performClick();
+        assertEquals(10, settled(lv));
     }
 
     private static void password(String pw) {

@@ -72,8 +72,8 @@ public class OrderActivity extends BaseActicvity {
     private OrderExpressBean expressBean;
 
     /**
-     * Page number starting at 1, sent with each request. Pull-to-refresh resets it to 1 and
-     * load-more raises it by one.
+     * Page number starting at 1, sent with each request. Every fresh load (resume, tab, refresh,
+     * events) resets it to 1 and load-more raises it by one.
      */
     private int page = 1;
 
@@ -98,11 +98,12 @@ public class OrderActivity extends BaseActicvity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new list is made on every resume. getOrder passes it to the adapter through
-        // setDataList, so the adapter follows the replacement.
+        // A new list is made on every resume and filled again from the first page. getOrder
+        // passes it to the adapter through setDataList, so the adapter follows the replacement.
+        page = 1;
         list = new ArrayList<>();
         list.clear();
-        // Highlights the tab for type and loads orders using the current page value.
+        // Highlights the tab for type and loads its first page of orders.
         switch (type) {
             case "all":
                 changeTitle(tvAll, viewAll);
@@ -155,13 +156,16 @@ public class OrderActivity extends BaseActicvity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CarEvent event) {
-        // Refetches without clearing, so the response is appended to what is already in the list.
+        // Reloads from the first page, as a refresh does.
+        page = 1;
+        list.clear();
         getOrder(type);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
-        // Clears first, so the list is rebuilt from the current page's results.
+        // Clears first, so the list is rebuilt from the first page's results.
+        page = 1;
         list.clear();
         getOrder(type);
     }
@@ -171,7 +175,7 @@ public class OrderActivity extends BaseActicvity {
         titleTV.setText("我的订单");
     }
 
-    // The fast-click check is still made, but its result does not stop the tab switch.
+    // A tap within the fast-click window is dropped, so two tab loads do not mix their results.
     @OnClick({R.id.title_back_iv, R.id.tv_all, R.id.tv_pay, R.id.tv_send, R.id.tv_receive, R.id.tv_finish})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -179,39 +183,53 @@ public class OrderActivity extends BaseActicvity {
                 finish();
                 break;
             case R.id.tv_all:
-                ClickUtil.isFastClick();
-                // Switching tabs keeps the current page value; only pull-to-refresh resets it to
-                // 1.
+                if (ClickUtil.isFastClick()) {
+                    return;
+                }
+                // Switching tabs starts again from the first page.
                 type = "all";
                 changeTitle(tvAll, viewAll);
+                page = 1;
                 list.clear();
                 getOrder(type);
                 break;
             case R.id.tv_pay:
-                ClickUtil.isFastClick();
+                if (ClickUtil.isFastClick()) {
+                    return;
+                }
                 type = "pay";
                 changeTitle(tvPay, viewPay);
+                page = 1;
                 list.clear();
                 getOrder(type);
                 break;
             case R.id.tv_send:
-                ClickUtil.isFastClick();
+                if (ClickUtil.isFastClick()) {
+                    return;
+                }
                 type = "send";
                 changeTitle(tvSend, viewSend);
+                page = 1;
                 list.clear();
                 getOrder(type);
                 break;
             case R.id.tv_receive:
-                ClickUtil.isFastClick();
+                if (ClickUtil.isFastClick()) {
+                    return;
+                }
                 type = "receive";
                 changeTitle(tvReceive, viewReceive);
+                page = 1;
                 list.clear();
                 getOrder(type);
                 break;
             case R.id.tv_finish:
-                ClickUtil.isFastClick();
+                if (ClickUtil.isFastClick()) {
+                    return;
+                }
                 type = "finish";
                 changeTitle(tvFinish, viewFinish);
+                page = 1;
                 list.clear();
                 getOrder(type);
                 break;
