@@ -137,6 +137,8 @@ public class BuyJobsTest {
         assertEquals("不同专区商品不能同时下单", toast());
         assertFalse(((CheckBox) row(cart, 2, R.id.cb_check)).isChecked());
         assertEquals("合计：1739.90", text(main.get(), R.id.tv_money));
+        cart.getAdapter().getView(2, cart.getAdapter().getView(0, null, cart), cart);
+        assertEquals("合计：1739.90", text(main.get(), R.id.tv_money));
 
         tap(row(cart, 0, R.id.tv_add));
         assertTrue(Screens.idleUntil(() -> quantity(0) == 2 && text(row(cart, 0, R.id.tv_number)).equals("2")));
@@ -146,8 +148,30 @@ public class BuyJobsTest {
         assertTrue(Screens.idleUntil(() -> quantity(0) == 1 && text(row(cart, 0, R.id.tv_number)).equals("1")));
         tap(row(cart, 0, R.id.tv_reduction));
         assertTrue(Screens.idleUntil(() -> "数量不能少于1".equals(toast())));
+        assertTrue(Screens.idleUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(t -> java.util.Arrays.toString(t).contains("CarFragment"))));
         assertEquals(1, quantity(0));
         assertEquals(25, quantity(1));
+    }
+
+    @Test
+    public void selectAllBeforeTheCartLoadsAndOnComingBackThenCheckOutOfLaterEntries() {
+        cartRows(0);
+        tap(main.get(), R.id.cb_all_check);
+        post("shop/MembersCart", "skuId", "301", "quantity", "1");
+        post("shop/MembersCart", "skuId", "101", "quantity", "1");
+        post("shop/MembersCart", "skuId", "601", "quantity", "1");
+        main.pause().resume();
+        ListView cart = cartRows(3);
+        tap(main.get(), R.id.tv_editor);
+        tap(main.get(), R.id.cb_all_check);
+        main.pause().resume();
+        tap(main.get(), R.id.tv_editor);
+        Screens.settle();
+        tap(row(cart, 1, R.id.cb_check));
+        tap(row(cart, 2, R.id.cb_check));
+        assertEquals("合计：107.90", text(main.get(), R.id.tv_money));
+        tap(main.get(), R.id.tv_delete_pay);
+        assertEquals(ConfirmOrderActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -90,18 +90,19 @@ public class CarAdapter extends BaseAdapter {
         // would look it up as a string resource id.
         holder.tvNumber.setText("" + list.get(position).getQuantity());
         holder.tvGoodsDesc.setText(list.get(position).getSkuName());
-        if (clickPositionList.get(position)) {
-            holder.cbCheck.setChecked(true);
-        } else {
-            holder.cbCheck.setChecked(false);
-        }
-
+        // The listener is replaced before the check state is set, so a recycled row reports a
+        // change under this row's position, not the one it showed before.
         holder.cbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 singleRudderListener.onSteeringWheelChanged(position, isChecked);
             }
         });
+        if (clickPositionList.get(position)) {
+            holder.cbCheck.setChecked(true);
+        } else {
+            holder.cbCheck.setChecked(false);
+        }
         holder.tvReduction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -3,7 +3,6 @@ package com.example.administrator.qixing.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -147,6 +146,11 @@ public class CarFragment extends BaseFragment {
         cbAllCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                // Until the cart has loaded with its entries (also when the old listener fires on
+                // resume, after the lists were emptied) there are no flags to set.
+                if (carAdapter == null || clickPositionList.size() != carBean.getData().size()) {
+                    return;
+                }
                 if (b) {
                     // In delete mode, or with one entry or none, no zone check is needed and
                     // everything can be selected.
@@ -238,13 +242,13 @@ public class CarFragment extends BaseFragment {
 
                             if (i == 0) {
                             } else {
-                                if (carBean.getData().get(0).getProductType() != carBean.getData().get(i).getProductType()) { //判断至少1个不一样就吐司不能同时下单
+                                if (list.get(0).getProductType() != list.get(i).getProductType()) { //判断至少1个不一样就吐司不能同时下单
                                     showToastShort("不同专区商品不能同时下单");
                                     return;
 
                                 } else {
-                                    if (carBean.getData().get(0).getProductType() == 2) {// 类型为2时还需比较is_big
-                                        if (carBean.getData().get(0).getIs_big() != carBean.getData().get(i).getIs_big()) {
+                                    if (list.get(0).getProductType() == 2) {// 类型为2时还需比较is_big
+                                        if (list.get(0).getIs_big() != list.get(i).getIs_big()) {
                                             showToastShort("不同专区商品不能同时下单");
                                             return;
                                         }
@@ -418,12 +422,13 @@ public class CarFragment extends BaseFragment {
                                     }else { //非删除状态
 
                                         if (isChecked) {
-                                            list.add(cars.get(position));
+                                            // A re-shown row reports its check again; the entry is kept once.
+                                            if (!list.contains(cars.get(position))) list.add(cars.get(position));
 
                                             // Each new check is compared with the first entry in
-                                            // list. On a mismatch the flag is set back to false
-                                            // and the method returns before the total is
-                                            // recomputed.
+                                            // list. On a mismatch the entry leaves list, the flag
+                                            // is set back to false and the method returns before
+                                            // the total is recomputed.
                                             if (list.size() > 1) { //判断勾选的是否同一分类
                                                 for (int i = 0; i < list.size(); i++) {
 
@@ -434,6 +439,7 @@ public class CarFragment extends BaseFragment {
                                                         if (list.get(0).getProductType() != list.get(i).getProductType()) {
                                                             //当前列表第1与现在的不一致
                                                             showToastShort("不同专区商品不能同时下单");
+                                                            list.remove(cars.get(position));
                                                             clickPositionList.set(position, false);
                                                             carAdapter.setClickListData(clickPositionList);
                                                             carAdapter.notifyDataSetChanged();
@@ -442,6 +448,7 @@ public class CarFragment extends BaseFragment {
                                                             if (list.get(0).getProductType() == 2) {// 类型为2时还需比较is_big
                                                                 if (list.get(0).getIs_big() != list.get(i).getIs_big()) {
                                                                     showToastShort("不同专区商品不能同时下单");
+                                                                    list.remove(cars.get(position));
                                                                     clickPositionList.set(position, false);
                                                                     carAdapter.setClickListData(clickPositionList);
                                                                     carAdapter.notifyDataSetChanged();
@@ -623,11 +630,15 @@ public class CarFragment extends BaseFragment {
                         // to the handler so views are touched only on the main thread.
                         handler.sendEmptyMessage(0);
                     } else {
-                        // 回调运行在子线程，需要Looper才能弹出吐司
-                        Looper.prepare();
+                        // 回调运行在子线程，吐司交给主线程的handler弹出
                         // On a non-200 code the server message is read from data.msg.
-                        ToastUtils.showLong(MyApplication.getInstance(), object.optJSONObject("data").optString("msg"));
-                        Looper.loop();
+                        final String msg = object.optJSONObject("data").optString("msg");
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.showLong(MyApplication.getInstance(), msg);
+                            }
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
