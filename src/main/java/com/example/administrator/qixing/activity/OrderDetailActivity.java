@@ -523,7 +523,7 @@ public class OrderDetailActivity extends BaseActicvity implements PayAdapter.Cli
         tvBalancePay.setTextColor(getResources().getColor(R.color.black));
         tvWechatPay.setTextColor(getResources().getColor(R.color.black));
         tvAliPay.setTextColor(getResources().getColor(R.color.black));
-        tv.setTextColor(getResources().getColor(R.color.black));
+        tv.setTextColor(getResources().getColor(R.color.main));
     }
 
     private void checkLogistics(String orderId) {

@@ -57,8 +57,8 @@ public class OrderAdapter extends BaseAdapter {
     private String cancleReason = "我不想买了";
     /**
      * Holds the radio choice while the cancel popup is open. It is copied into cancleReason only
-     * when confirm is tapped. Both fields start as the first option's text, so confirming without
-     * touching the group sends that reason.
+     * when confirm is tapped. Both fields start as the first option's text, and each new popup
+     * resets the choice to it, so confirming without touching the group sends that reason.
      */
     private String temporaryCancleReason = "我不想买了";
     private String payType = "1";
@@ -257,6 +257,7 @@ public class OrderAdapter extends BaseAdapter {
                 // request, and 3, 4 and 8 fetch logistics. Statuses 5 and 6 hide this button.
                 if (list.get(position).getStatus()==0||list.get(position).getStatus()==1){
                     View popView = LayoutInflater.from(mContext).inflate(R.layout.pop_cancle_order, null, false);
+                    temporaryCancleReason = "我不想买了";// 新弹窗从第一项开始
                     ImageView ivCancle=popView.findViewById(R.id.iv_cancle);
                     RadioGroup rpReason=popView.findViewById(R.id.rp_reason);
                     TextView tvConfirmReason=popView.findViewById(R.id.tv_confirm_reason);
