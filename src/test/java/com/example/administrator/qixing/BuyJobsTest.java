@@ -138,6 +138,8 @@ public class BuyJobsTest {
         assertEquals("不同专区商品不能同时下单", toast());
         assertFalse(((CheckBox) row(cart, 2, R.id.cb_check)).isChecked());
         assertEquals("合计：1739.90", text(main.get(), R.id.tv_money));
+        cart.getAdapter().getView(2, cart.getAdapter().getView(0, null, cart), cart);
+        assertEquals("合计：1739.90", text(main.get(), R.id.tv_money));
 
         tap(row(cart, 0, R.id.tv_add));
         assertTrue(Screens.idleUntil(() -> quantity(0) == 2 && text(row(cart, 0, R.id.tv_number)).equals("2")));
@@ -147,8 +149,30 @@ public class BuyJobsTest {
         assertTrue(Screens.idleUntil(() -> quantity(0) == 1 && text(row(cart, 0, R.id.tv_number)).equals("1")));
         tap(row(cart, 0, R.id.tv_reduction));
         assertTrue(Screens.idleUntil(() -> "数量不能少于1".equals(toast())));
+        assertTrue(Screens.idleUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(t -> java.util.Arrays.toString(t).contains("CarFragment"))));
         assertEquals(1, quantity(0));
         assertEquals(25, quantity(1));
+    }
+
+    @Test
+    public void selectAllBeforeTheCartLoadsAndOnComingBackThenCheckOutOfLaterEntries() {
+        cartRows(0);
+        tap(main.get(), R.id.cb_all_check);
+        post("shop/MembersCart", "skuId", "301", "quantity", "1");
+        post("shop/MembersCart", "skuId", "101", "quantity", "1");
+        post("shop/MembersCart", "skuId", "601", "quantity", "1");
+        main.pause().resume();
+        ListView cart = cartRows(3);
+        tap(main.get(), R.id.tv_editor);
+        tap(main.get(), R.id.cb_all_check);
+        main.pause().resume();
+        tap(main.get(), R.id.tv_editor);
+        Screens.settle();
+        tap(row(cart, 1, R.id.cb_check));
+        tap(row(cart, 2, R.id.cb_check));
+        assertEquals("合计：107.90", text(main.get(), R.id.tv_money));
+        tap(main.get(), R.id.tv_delete_pay);
+        assertEquals(ConfirmOrderActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -223,6 +247,32 @@ public class BuyJobsTest {
         assertEquals(0, order.get("status").getAsInt());
         assertEquals("59.00", order.get("payment").getAsString());
         assertEquals("5000.00", data("shop/Members").getAsJsonObject().get("balance").getAsString());
+    }
+
+    @Test
+    public void pointsKeepTheGoodsTotalAndADoubleTapOrdersOnce() {
+        address("张三", true);
+        ShopDataDetailActivity detail = product(2);
+        tap(detail, R.id.tv_shop_buy);
+        tap(popup().findViewById(R.id.brn_confirm));
+        ActivityController<ConfirmOrderActivity> c = Robolectric.buildActivity(ConfirmOrderActivity.class, shadowOf(detail).getNextStartedActivity()).create();
+        CheckBox points = c.get().findViewById(R.id.cb_ispoen);
+        points.setChecked(true);
+        ConfirmOrderActivity confirm = c.start().resume().visible().get();
+        assertTrue(Screens.idleUntil(() -> text(confirm, R.id.tv_all_order_money).equals("实付：59.00") && text(confirm, R.id.tv_user_name).length() > 0));
+        assertFalse(points.isChecked());
+        tap(points);
+        assertEquals("实付：39.00", text(confirm, R.id.tv_all_order_money));
+        payWay(confirm, "余额");
+        payWay(confirm, "余额");
+        assertEquals("实付：39.00", text(confirm, R.id.tv_all_order_money));
+        tap(points);
+        assertEquals("实付：59.00", text(confirm, R.id.tv_all_order_money));
+        tap(confirm, R.id.btn_confirm_order);
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        confirm.findViewById(R.id.btn_confirm_order).performClick();
+        Screens.settle();
+        assertEquals(1, orders().size());
     }
 
     @Test
