@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -333,8 +334,13 @@ public class MainActivity extends BaseActicvity {
         if (currentFragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             // commitAllowingStateLoss lets the switch go through even when it is triggered after
-            // the activity state was saved, for example by an event.
-            fragmentManager.beginTransaction().hide(currentFragment).commitAllowingStateLoss();
+            // the activity state was saved, for example by an event. Every added tab is hidden
+            // too, since after a recreation the restored shown tab is not currentFragment.
+            FragmentTransaction transaction = fragmentManager.beginTransaction().hide(currentFragment);
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                transaction.hide(fragment);
+            }
+            transaction.commitAllowingStateLoss();
         }
 
         // Lookup by tag is what prevents a second instance of a tab. The tags must match the case

@@ -195,6 +195,14 @@ public class BrowseJobsTest {
         Screens.idleUntil(() -> "已经到底了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已经到底了", ShadowToast.getTextOfLatestToast());
         assertEquals(9, grid.getCount());
+        // a request that cannot go out fails as a lost network does
+        RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).edit().putString("headers", "\n").commit();
+        pull(rec.findViewById(R.id.pr), -400);
+        Screens.idleUntil(() -> "服务器开小差了，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, grid.getTranslationY(), 0);
+        pull(rec.findViewById(R.id.pr), 400);
+        Screens.idleUntil(() -> true);
+        assertEquals(0, grid.getCount());
     }
 
     @Test
@@ -301,6 +309,7 @@ public class BrowseJobsTest {
         assertEquals("苹果\n果\n", history("苹果"));
         RuntimeEnvironment.getApplication().getSharedPreferences("qweqwe", 0).edit().putString("record", "a,b,c,d,e,f,g,h,i,j,").commit();
         assertEquals("b\nc\nd\ne\nf\ng\nh\ni\nj\nk\n", history("k"));
+        assertEquals("e\nb\nc\nd\nf\ng\nh\ni\nj\nk\n", history("e"));
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         tap(search.findViewById(R.id.iv_search));
@@ -315,6 +324,7 @@ public class BrowseJobsTest {
     public void priceFilterTakesEachBoundAsTypedAndResetClearsIt() {
         SearchDataListActivity list = Robolectric.buildActivity(SearchDataListActivity.class,
                 new Intent().putExtra("searchText", "")).setup().get();
+        tap(list.findViewById(R.id.ll_screen));
         AdapterView<?> grid = list.findViewById(R.id.gv_shop_data_list);
         Screens.idleUntil(() -> grid.getCount() == 9);
         // the filter popup lists the categories, which load after the products

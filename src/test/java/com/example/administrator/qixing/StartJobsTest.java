@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,6 +94,13 @@ public class StartJobsTest {
         }));
         assertEquals(Arrays.asList("3s 跳过", "2s 跳过", "1s 跳过", "0s 跳过"), seen);
         assertTrue(Screens.next(again) instanceof MainActivity);
+
+        ActivityController<GuideActivity> left = Robolectric.buildActivity(GuideActivity.class).setup();
+        left.pause().stop().destroy();
+        shadowOf(left.get()).clearNextStartedActivities();
+        long end = System.currentTimeMillis() + 3500;
+        Screens.idleUntil(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
@@ -130,6 +138,15 @@ public class StartJobsTest {
             tap(main.findViewById(TABS[t]));
             assertTab(main, t);
         }
+    }
+
+    @Test
+    public void recreatedMainShowsOnlyTheHomeTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(main.get().findViewById(R.id.ll_copy));
+        main.recreate();
+        Screens.idleUntil(() -> true);
+        assertTab(main.get(), 0);
     }
 
     @Test

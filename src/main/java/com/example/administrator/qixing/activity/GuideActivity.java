@@ -145,6 +145,16 @@ public class GuideActivity extends BaseActicvity {
 
     }
 
+    /**
+     * Leaving during the countdown stops it, so MainActivity does not open afterwards.
+     */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        handler.removeMessages(0);
+        super.onDestroy();
+    }
+
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {

@@ -83,9 +83,10 @@ public class NewsListActivity extends BaseActicvity {
                         // empty or carries no data.
                         LoadingCustom.dismissprogress();
                         NewsIndexBean bean = new Gson().fromJson(response, NewsIndexBean.class);
-                        // Old items are dropped before the null checks, but the adapter is
-                        // notified only when new data arrives.
+                        // Old items are dropped before the null checks, and the adapter is told
+                        // at once, so a reply without data leaves the list empty.
                         news.clear();
+                        newsAdapter.notifyDataSetChanged();
                         if(bean==null){
                             return;
                         }

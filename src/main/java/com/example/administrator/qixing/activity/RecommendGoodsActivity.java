@@ -104,6 +104,7 @@ public class RecommendGoodsActivity extends BaseActicvity {
         if (isRefresh) {
             page = 1;
             goods.clear();
+            adapters.notifyDataSetChanged();
         } else {
             // The page number is advanced before the request goes out.
             page++;
@@ -124,7 +125,7 @@ public class RecommendGoodsActivity extends BaseActicvity {
                         refresh.finishLoadMore();
                         homeDataBean = new Gson().fromJson(response, ShopDataListBean.class);
                         // Null data ends the load. On refresh it means there are no goods; on
-                        // load-more it means the previous page was the last. The items already
+                        // load-more it means the previous page was the last, and the items already
                         // shown are kept.
                         if (homeDataBean.getData() == null) {
                             if (isRefresh) {
@@ -147,6 +148,11 @@ public class RecommendGoodsActivity extends BaseActicvity {
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
                         LoadingCustom.dismissprogress();
+                        // A failed page is asked for again by the next load-more.
+                        if (!isRefresh) {
+                            page--;
+                        }
+                        refresh.finishLoadMore();
                         showToastShort("服务器开小差了，请稍后再试");
                         Log.e("", "" + e.getMessage());
                     }

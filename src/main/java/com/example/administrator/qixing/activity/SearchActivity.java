@@ -159,10 +159,10 @@ public class SearchActivity extends BaseActicvity {
                         } else {
                             aa = sharedPreferences.getString("record", "") + etSearch.getText().toString().trim() + ",";
                         }
-                        // If the stored record had 10 or more entries, the first entry is dropped
-                        // after the update. Adding "k" to the ten entries a..j stores b..k, still
-                        // ten.
-                        if (i >= 10) {
+                        // If the stored record had 10 or more entries and this search added one,
+                        // the first entry is dropped after the update. Adding "k" to the ten
+                        // entries a..j stores b..k, still ten; searching "e" again stores e,a..d,f..j.
+                        if (i >= 10 && aa.split(",").length > i) {
                             String aa1 = aa.split(",")[0];
                             aa1 = aa1 + ",";
                             aa = aa.substring(aa1.length());
@@ -186,7 +186,7 @@ public class SearchActivity extends BaseActicvity {
                             aa1 = sharedPreferences.getString("record", "") + etSearch.getText().toString().trim() + ",";
                         }
 
-                        if (j >= 10) {
+                        if (j >= 10 && aa1.split(",").length > j) {
                             String bb1 = aa1.split(",")[0];
                             bb1 = bb1 + ",";
                             aa1 = aa1.substring(bb1.length());

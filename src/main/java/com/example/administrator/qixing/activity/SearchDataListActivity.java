@@ -218,6 +218,10 @@ public class SearchDataListActivity extends BaseActicvity {
                 }
                 break;
             case R.id.ll_screen:
+                // The popup opens only once setTypeList has answered with the categories.
+                if (homeTypeBean == null) {
+                    break;
+                }
                 if (ClickUtil.isFastClick()) {
                     // Relies on homeTypeBean and typeClickList being set. That happens only in the
                     // setTypeList callback, which runs after a product list response. The popup

@@ -96,7 +96,7 @@ public class ShopFragment extends BaseFragment {
     ImageView ivAdvertising;
     private BannerBean bannerBean;
     private List<String> bannerList;
-    private List<String> bannerList1;
+    private List<Integer> bannerList1;
     private ArrayList<ShopDataListBean.DataBean> list;
     private ShopDataListBean homeDataBean;
     private List<ShopDataListBean.DataBean> dataBeans;
@@ -184,9 +184,11 @@ public class ShopFragment extends BaseFragment {
                         bannerList1 = new ArrayList<>();
                         if (bannerBean.getData().getBANNER()!=null){
                             for (int i = 0; i < bannerBean.getData().getBANNER().size(); i++) {
-                                // Entries without a path get no slide.
+                                // Entries without a path get no slide; bannerList1 keeps each
+                                // slide's entry index.
                                 if (bannerBean.getData().getBANNER().get(i).getPath()!=null){
                                     bannerList.add(bannerBean.getData().getBANNER().get(i).getPath());
+                                    bannerList1.add(i);
                                 }
                             }
                         }
@@ -198,6 +200,7 @@ public class ShopFragment extends BaseFragment {
                         banner.setOnBannerListener(new OnBannerListener() {
                             @Override
                             public void OnBannerClick(int i) {
+                                i = bannerList1.get(i);
                                 // Debounced so a double tap opens only one page.
                                 if (!ClickUtil.isFastClick()){
                                     //万能BannerActivity
@@ -331,7 +334,11 @@ public class ShopFragment extends BaseFragment {
                         // A new list and adapter are made on each response, so a refresh never
                         // appends to old items.
                         list=new ArrayList<>();
-                        if (homeDataBean.getData()==null)return;
+                        if (homeDataBean.getData()==null){
+                            // The grid drops the old products, whose clicks would read this list.
+                            horList.setAdapter(new ShopDataList1Adapter(list, getContext()));
+                            return;
+                        }
                         List<ShopDataListBean.DataBean> dataBeans=homeDataBean.getData();
                         // Caps the grid at four. For example, 7 products show the first 4, and 3
                         // products show all 3.

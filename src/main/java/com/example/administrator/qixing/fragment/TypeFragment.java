@@ -117,8 +117,16 @@ public class TypeFragment extends BaseFragment {
                     public void onResponse(String response) throws IOException {
 
                         // Everything below requires getData() to be non-null and to hold at least
-                        // typeClickPosition + 1 entries.
-                        homeTypeBean = new Gson().fromJson(response, TypeBean.class);
+                        // typeClickPosition + 1 entries. A reply without categories keeps the list
+                        // shown, and a shorter list starts again at the first category.
+                        TypeBean bean = new Gson().fromJson(response, TypeBean.class);
+                        if (bean.getData() == null || bean.getData().isEmpty()) {
+                            return;
+                        }
+                        homeTypeBean = bean;
+                        if (typeClickPosition >= homeTypeBean.getData().size()) {
+                            typeClickPosition = 0;
+                        }
                         //商品类型图片
                         if (homeTypeBean.getData().get(typeClickPosition) != null) {
                             Glide.with(MyApplication.getInstance())

@@ -134,6 +134,7 @@ public class VipShopFragment extends BaseFragment {
                         homeDataBean = new Gson().fromJson(response, ShopDataListBean.class);
                         // A response without data is reported as no goods, and the method returns.
                         if (homeDataBean.getData() == null) {
+                            adapters.notifyDataSetChanged();
                             showToastShort("暂无商品");
                             return;
                         }
