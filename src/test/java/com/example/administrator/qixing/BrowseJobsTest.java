@@ -322,9 +322,10 @@ public class BrowseJobsTest {
 
     @Test
     public void priceFilterTakesEachBoundAsTypedAndResetClearsIt() {
-        SearchDataListActivity list = Robolectric.buildActivity(SearchDataListActivity.class,
-                new Intent().putExtra("searchText", "")).setup().get();
-        tap(list.findViewById(R.id.ll_screen));
+        ActivityController<SearchDataListActivity> shown = Robolectric.buildActivity(SearchDataListActivity.class,
+                new Intent().putExtra("searchText", "")).create();
+        tap(shown.get().findViewById(R.id.ll_screen));
+        SearchDataListActivity list = shown.start().resume().visible().get();
         AdapterView<?> grid = list.findViewById(R.id.gv_shop_data_list);
         Screens.idleUntil(() -> grid.getCount() == 9);
         // the filter popup lists the categories, which load after the products
