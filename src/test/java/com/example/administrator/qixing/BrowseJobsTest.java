@@ -28,6 +28,7 @@ import com.example.administrator.qixing.activity.SearchDataListActivity;
 import com.example.administrator.qixing.activity.ShopDataDetailActivity;
 import com.example.administrator.qixing.activity.ShopDataListActivity;
 import com.example.administrator.qixing.activity.ShopTypeListActivity;
+import com.example.administrator.qixing.util.ClickUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -310,6 +311,12 @@ public class BrowseJobsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("qweqwe", 0).edit().putString("record", "a,b,c,d,e,f,g,h,i,j,").commit();
         assertEquals("b\nc\nd\ne\nf\ng\nh\ni\nj\nk\n", history("k"));
         assertEquals("e\nb\nc\nd\nf\ng\nh\ni\nj\nk\n", history("e"));
+        SearchActivity quick = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) quick.findViewById(R.id.et_search)).setText("f");
+        Screens.calm();
+        ClickUtil.isFastClick(); // a tap just before, so this one takes the quick-tap branch
+        quick.findViewById(R.id.iv_search).performClick();
+        assertEquals("f\ne\nb\nc\nd\ng\nh\ni\nj\nk\n", history(null));
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         tap(search.findViewById(R.id.iv_search));
