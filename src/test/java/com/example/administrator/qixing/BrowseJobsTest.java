@@ -28,6 +28,7 @@ import com.example.administrator.qixing.activity.SearchDataListActivity;
 import com.example.administrator.qixing.activity.ShopDataDetailActivity;
 import com.example.administrator.qixing.activity.ShopDataListActivity;
 import com.example.administrator.qixing.activity.ShopTypeListActivity;
+import com.example.administrator.qixing.util.ClickUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -196,6 +197,14 @@ public class BrowseJobsTest {
         Screens.idleUntil(() -> "已经到底了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已经到底了", ShadowToast.getTextOfLatestToast());
         assertEquals(9, grid.getCount());
+        // a request that cannot go out fails as a lost network does
+        RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).edit().putString("headers", "\n").commit();
+        pull(rec.findViewById(R.id.pr), -400);
+        Screens.idleUntil(() -> "服务器开小差了，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, grid.getTranslationY(), 0);
+        pull(rec.findViewById(R.id.pr), 400);
+        Screens.idleUntil(() -> true);
+        assertEquals(0, grid.getCount());
     }
 
     @Test
@@ -312,6 +321,13 @@ public class BrowseJobsTest {
         assertEquals("苹果\n果\n", history("苹果"));
         RuntimeEnvironment.getApplication().getSharedPreferences("qweqwe", 0).edit().putString("record", "a,b,c,d,e,f,g,h,i,j,").commit();
         assertEquals("b\nc\nd\ne\nf\ng\nh\ni\nj\nk\n", history("k"));
+        assertEquals("e\nb\nc\nd\nf\ng\nh\ni\nj\nk\n", history("e"));
+        SearchActivity quick = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) quick.findViewById(R.id.et_search)).setText("f");
+        Screens.calm();
+        ClickUtil.isFastClick(); // a tap just before, so this one takes the quick-tap branch
+        quick.findViewById(R.id.iv_search).performClick();
+        assertEquals("f\ne\nb\nc\nd\ng\nh\ni\nj\nk\n", history(null));
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         tap(search.findViewById(R.id.iv_search));
@@ -324,8 +340,10 @@ public class BrowseJobsTest {
 
     @Test
     public void priceFilterTakesEachBoundAsTypedAndResetClearsIt() {
-        SearchDataListActivity list = Robolectric.buildActivity(SearchDataListActivity.class,
-                new Intent().putExtra("searchText", "")).setup().get();
+        ActivityController<SearchDataListActivity> shown = Robolectric.buildActivity(SearchDataListActivity.class,
+                new Intent().putExtra("searchText", "")).create();
+        tap(shown.get().findViewById(R.id.ll_screen));
+        SearchDataListActivity list = shown.start().resume().visible().get();
         AdapterView<?> grid = list.findViewById(R.id.gv_shop_data_list);
         Screens.idleUntil(() -> grid.getCount() == 9);
         // the filter popup lists the categories, which load after the products
