@@ -158,6 +158,7 @@ public class BuyJobsTest {
     public void selectAllBeforeTheCartLoadsAndOnComingBackThenCheckOutOfLaterEntries() {
         cartRows(0);
         tap(main.get(), R.id.cb_all_check);
+        Screens.settle();
         post("shop/MembersCart", "skuId", "301", "quantity", "1");
         post("shop/MembersCart", "skuId", "101", "quantity", "1");
         post("shop/MembersCart", "skuId", "601", "quantity", "1");
