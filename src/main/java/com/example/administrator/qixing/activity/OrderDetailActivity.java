@@ -281,7 +281,7 @@ public class OrderDetailActivity extends BaseActicvity implements PayAdapter.Cli
         titleTV.setText("订单详情");
     }
 
-    @OnClick({R.id.tv_left_btn, R.id.tv_right_btn, R.id.ll_wechat_pay, R.id.ll_ali_pay, R.id.ll_balance_pay, R.id.title_back_iv, 2131231483})
+    @OnClick({R.id.tv_left_btn, R.id.tv_right_btn, R.id.ll_wechat_pay, R.id.ll_ali_pay, R.id.ll_balance_pay, R.id.title_back_iv, R.id.tv_align_left_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_left_btn:
