@@ -467,9 +467,9 @@ public class OrderDetailActivity extends BaseActicvity implements PayAdapter.Cli
                     //评价
                     if (bean.getItems().get(0).getIsRated() == 0) {
                         Intent it = new Intent(this, EvaluateOrderActivity.class);
-                        Bundle bb = new Bundle();
-                        bb.putSerializable("order", bean);
-                        it.putExtra("bundle", bb);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("order", bean);
+                        it.putExtra("bundle", bundle);
                         startActivity(it);
                     }
 
@@ -587,19 +587,19 @@ public class OrderDetailActivity extends BaseActicvity implements PayAdapter.Cli
                         LoadingCustom.dismissprogress();
                         if (payType.equals(wxPay)) {
                             try {
-                                WechatPayBean bean = new Gson().fromJson(response, WechatPayBean.class);
+                                WechatPayBean wechatPayBean = new Gson().fromJson(response, WechatPayBean.class);
                                 PayReq req = new PayReq();
-                                req.appId = bean.getData().getAppid();
-                                req.partnerId = bean.getData().getPartnerid();
-                                req.prepayId = bean.getData().getPrepayid();
+                                req.appId = wechatPayBean.getData().getAppid();
+                                req.partnerId = wechatPayBean.getData().getPartnerid();
+                                req.prepayId = wechatPayBean.getData().getPrepayid();
                                 // The WeChat SDK expects this fixed package value for app payment,
                                 // unlike the other fields, which come from the server.
                                 req.packageValue = "Sign=WXPay";
-                                req.nonceStr = bean.getData().getNoncestr();
+                                req.nonceStr = wechatPayBean.getData().getNoncestr();
                                 // PayReq holds the timestamp as a String, so the numeric value is
                                 // concatenated to text.
-                                req.timeStamp = "" + bean.getData().getTimestamp();
-                                req.sign = bean.getData().getSign();
+                                req.timeStamp = "" + wechatPayBean.getData().getTimestamp();
+                                req.sign = wechatPayBean.getData().getSign();
                                 msgApi.sendReq(req);
                                 // The screen closes right after handing the request to WeChat. The
                                 // WeChat result is not handled in this class.
