@@ -387,13 +387,13 @@ public class ConfirmOrderActivity extends BaseActicvity implements PayAdapter.Cl
 
         // Creates the order on the server. Its data field is the order number that pay() then
         // settles.
-        final PostFormBuilder url = OkHttpUtils.post().url(URL.ORDERS);
-        url.addParams("addressId", addressId + "");
-        url.addParams("skuAndNum", goodsIdAndNum);
+        final PostFormBuilder builder = OkHttpUtils.post().url(URL.ORDERS);
+        builder.addParams("addressId", addressId + "");
+        builder.addParams("skuAndNum", goodsIdAndNum);
         if (type == 1) {//使用积分抵扣
-            url.addParams("points", points.floatValue() + "");
+            builder.addParams("points", points.floatValue() + "");
         }
-        url.addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""));
+        builder.addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""));
         // When points are used, the password is collected before the order is created. It is sent
         // both with the order request and again to pay().
         if (type == 1) {
@@ -418,10 +418,10 @@ public class ConfirmOrderActivity extends BaseActicvity implements PayAdapter.Cl
                             return;
                         }
                         popupWindow2.dismiss();
-                        // url is the same builder captured above, so the password is added to the
+                        // builder is the one captured above, so the password is added to the
                         // order request only at confirm time.
-                        url.addParams("tradePassword", gridPasswordView.getPassWord());
-                        url.build().execute(new MyCallBack() {
+                        builder.addParams("tradePassword", gridPasswordView.getPassWord());
+                        builder.build().execute(new MyCallBack() {
                             @Override
                             public void onResponse(String response) throws IOException {
                                 // When the caller passed isDelete == -1, the bought items' order
@@ -448,7 +448,7 @@ public class ConfirmOrderActivity extends BaseActicvity implements PayAdapter.Cl
                 popupWindow2 = PopWindowUtil.getInstance().makePopupWindowAllWrap(view1).showLocation(ConfirmOrderActivity.this, parent, Gravity.CENTER);
             }
         } else {
-            url.build().execute(new MyCallBack() {
+            builder.build().execute(new MyCallBack() {
                 @Override
                 public void onResponse(String response) throws IOException {
                     LoadingCustom.dismissprogress();
