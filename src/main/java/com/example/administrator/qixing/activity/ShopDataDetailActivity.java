@@ -634,15 +634,15 @@ public class ShopDataDetailActivity extends BaseActicvity {
                                     intent.putExtra("bean", list);
                                     //传递一个折扣，算法为会员价除以商品价
                                     String vipPrice = skuBean.getData().getVipPrice();
-                                    BigDecimal a = new BigDecimal(vipPrice);
+                                    BigDecimal vip = new BigDecimal(vipPrice);
                                     String salePrice = skuBean.getData().getSalePrice();
-                                    BigDecimal b = new BigDecimal(salePrice);
+                                    BigDecimal sale = new BigDecimal(salePrice);
                                     // The discount is computed to two decimals, rounding half up.
                                     // Example: 85.00 over 100.00 gives "0.85", and 66 over 99
                                     // (0.666…) gives "0.67". Non-numeric price text makes the
                                     // BigDecimal constructor throw NumberFormatException, and a
                                     // sale price of 0 makes divide throw ArithmeticException.
-                                    String zhe = a.divide(b, 2, BigDecimal.ROUND_HALF_UP).toString();
+                                    String zhe = vip.divide(sale, 2, BigDecimal.ROUND_HALF_UP).toString();
                                     intent.putExtra("zhekou", zhe);
                                     startActivity(intent);
                                     popupWindow.dismiss();
