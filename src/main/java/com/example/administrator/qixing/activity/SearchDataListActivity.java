@@ -238,7 +238,6 @@ public class SearchDataListActivity extends BaseActicvity {
                     btnConfirm = (Button) popView.findViewById(R.id.btn_confirm);
                     gvType = (GridView) popView.findViewById(R.id.gv_type);
                     gvBrand = (GridView) popView.findViewById(R.id.gv_brand);
-                    AutoRelativeLayout rlAllType = (AutoRelativeLayout) popView.findViewById(R.id.rl_all_type);
                     // Shows the bounds from the last confirm or reset, not anything typed and then
                     // discarded.
                     etMinMoney.setText(minMoney);
@@ -366,7 +365,6 @@ public class SearchDataListActivity extends BaseActicvity {
                     btnConfirm = (Button) popView.findViewById(R.id.btn_confirm);
                     gvType = (GridView) popView.findViewById(R.id.gv_type);
                     gvBrand = (GridView) popView.findViewById(R.id.gv_brand);
-                    AutoRelativeLayout rlAllType = (AutoRelativeLayout) popView.findViewById(R.id.rl_all_type);
                     etMinMoney.setText(minMoney);
                     etMaxMoney.setText(maxMoney);
                     rlAllType.setOnClickListener(new View.OnClickListener() {
