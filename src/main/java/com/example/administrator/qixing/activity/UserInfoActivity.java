@@ -306,11 +306,11 @@ public class UserInfoActivity extends BaseActicvity {
                     // and after "don't ask again", so the first tap always requests the dialog;
                     // later it is requested only when all three return true, and any other mix
                     // opens the app's settings page instead.
-                    boolean ret = ActivityCompat.shouldShowRequestPermissionRationale(UserInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean xieru = ActivityCompat.shouldShowRequestPermissionRationale(UserInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     boolean xiangji = ActivityCompat.shouldShowRequestPermissionRationale(UserInfoActivity.this, Manifest.permission.CAMERA);
                     boolean duqu = ActivityCompat.shouldShowRequestPermissionRationale(UserInfoActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                     SharedPreferences asked = getSharedPreferences("permission", MODE_PRIVATE);
-                    if (ret && xiangji && duqu || !asked.getBoolean("camera", false)) {
+                    if (xieru && xiangji && duqu || !asked.getBoolean("camera", false)) {
                         asked.edit().putBoolean("camera", true).commit();
                         ActivityCompat.requestPermissions(UserInfoActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
                     } else {//权限拒绝之后，我们需要引导用户到设置页面手动打开权限
@@ -342,11 +342,11 @@ public class UserInfoActivity extends BaseActicvity {
                         ContextCompat.checkSelfPermission(UserInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     //动态申请权限
                     // As for the camera, the first tap always requests the dialog.
-                    boolean ret = ActivityCompat.shouldShowRequestPermissionRationale(UserInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean xieru = ActivityCompat.shouldShowRequestPermissionRationale(UserInfoActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     boolean duqu = ActivityCompat.shouldShowRequestPermissionRationale(UserInfoActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
                     SharedPreferences asked = getSharedPreferences("permission", MODE_PRIVATE);
-                    if (ret && duqu || !asked.getBoolean("photo", false)) {
+                    if (xieru && duqu || !asked.getBoolean("photo", false)) {
                         asked.edit().putBoolean("photo", true).commit();
 
                         // The order here, READ then WRITE, is the order of grantResults in
@@ -395,7 +395,7 @@ public class UserInfoActivity extends BaseActicvity {
         //创建intent
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         //将拍照结果保存至tempFile的Uri中
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // The authority string has to match the FileProvider authority declared in the
             // manifest, or getUriForFile throws.
@@ -508,13 +508,13 @@ public class UserInfoActivity extends BaseActicvity {
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         Date curDate = new Date(System.currentTimeMillis());
-        String   str = sdf.format(curDate);
+        String   time = sdf.format(curDate);
         // The name is a timestamp to the second, so two calls in the same second write the same
         // file.
-        File imageUrl = new File(Environment.getExternalStorageDirectory(), str + ".png");
+        File imageFile = new File(Environment.getExternalStorageDirectory(), time + ".png");
         //生成二进制文件
         try {
-            FileOutputStream fos = new FileOutputStream(imageUrl);
+            FileOutputStream fos = new FileOutputStream(imageFile);
             try {
                 fos.write(baos.toByteArray());
                 fos.flush();
@@ -527,7 +527,7 @@ public class UserInfoActivity extends BaseActicvity {
             Log.e("s", e.getMessage());
             e.printStackTrace();
         }
-        return imageUrl;
+        return imageFile;
     }
 
     /**
@@ -609,13 +609,13 @@ public class UserInfoActivity extends BaseActicvity {
     /**
      * 上传头像图片
      */
-    private void uploadImge(File idCardPhotoFile) {
+    private void uploadImge(File headImageFile) {
 
         // Sends a single file in the "files[0]" part under a fresh millisecond name.
         OkHttpUtils.post()//
                 .url(URL.UPLOAD)
                 .addHeader("authorization", getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
-                .addFile("files[0]", System.currentTimeMillis() + ".png", idCardPhotoFile)
+                .addFile("files[0]", System.currentTimeMillis() + ".png", headImageFile)
                 .build()//
                 .execute(new MyCallBack() {
                     @Override
