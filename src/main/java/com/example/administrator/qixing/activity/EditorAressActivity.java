@@ -149,22 +149,22 @@ public class EditorAressActivity extends BaseActicvity {
                     // attached.
                     if (isSoftShowing()) {
                         //获取当前窗口的根视图
-                        View viewa = getWindow().peekDecorView();
-                        if (viewa != null && viewa.getWindowToken() != null) {
+                        View decorView = getWindow().peekDecorView();
+                        if (decorView != null && decorView.getWindowToken() != null) {
                             //如果软键盘显示，则隐藏
                             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                            imm.hideSoftInputFromWindow(viewa.getWindowToken(), 0);
+                            imm.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
                         }
                     }
                     getProvince();
                 } else {
                     if (isSoftShowing()) {
                         //获取当前窗口的根视图
-                        View viewa = getWindow().peekDecorView();
-                        if (viewa != null && viewa.getWindowToken() != null) {
+                        View decorView = getWindow().peekDecorView();
+                        if (decorView != null && decorView.getWindowToken() != null) {
                             //如果软键盘显示，则隐藏
                             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                            imm.hideSoftInputFromWindow(viewa.getWindowToken(), 0);
+                            imm.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
                         }
                     }
                     getProvince();
@@ -180,11 +180,11 @@ public class EditorAressActivity extends BaseActicvity {
                     } else {
                         if (isSoftShowing()) {
                             //获取当前窗口的根视图
-                            View viewa = getWindow().peekDecorView();
-                            if (viewa != null && viewa.getWindowToken() != null) {
+                            View decorView = getWindow().peekDecorView();
+                            if (decorView != null && decorView.getWindowToken() != null) {
                                 //如果软键盘显示，则隐藏
                                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                                imm.hideSoftInputFromWindow(viewa.getWindowToken(), 0);
+                                imm.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
                             }
                         }
                         getCity();
@@ -195,11 +195,11 @@ public class EditorAressActivity extends BaseActicvity {
                     } else {
                         if (isSoftShowing()) {
                             //获取当前窗口的根视图
-                            View viewa = getWindow().peekDecorView();
-                            if (viewa != null && viewa.getWindowToken() != null) {
+                            View decorView = getWindow().peekDecorView();
+                            if (decorView != null && decorView.getWindowToken() != null) {
                                 //如果软键盘显示，则隐藏
                                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                                imm.hideSoftInputFromWindow(viewa.getWindowToken(), 0);
+                                imm.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
                             }
                         }
                         getCity();
@@ -214,11 +214,11 @@ public class EditorAressActivity extends BaseActicvity {
                     } else {
                         if (isSoftShowing()) {
                             //获取当前窗口的根视图
-                            View viewa = getWindow().peekDecorView();
-                            if (viewa != null && viewa.getWindowToken() != null) {
+                            View decorView = getWindow().peekDecorView();
+                            if (decorView != null && decorView.getWindowToken() != null) {
                                 //如果软键盘显示，则隐藏
                                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                                imm.hideSoftInputFromWindow(viewa.getWindowToken(), 0);
+                                imm.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
                             }
                         }
                         // Area options use cityId as parentId. The province picker writes "选择市"
@@ -234,11 +234,11 @@ public class EditorAressActivity extends BaseActicvity {
                     } else {
                         if (isSoftShowing()) {
                             //获取当前窗口的根视图
-                            View viewa = getWindow().peekDecorView();
-                            if (viewa != null && viewa.getWindowToken() != null) {
+                            View decorView = getWindow().peekDecorView();
+                            if (decorView != null && decorView.getWindowToken() != null) {
                                 //如果软键盘显示，则隐藏
                                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                                imm.hideSoftInputFromWindow(viewa.getWindowToken(), 0);
+                                imm.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
                             }
                         }
                         if (tvChoiseCity.getText().equals("选择市")) {
@@ -429,7 +429,7 @@ public class EditorAressActivity extends BaseActicvity {
      * Option names are listed in server order. The chosen name is later mapped back to its id by
      * text.
      */
-    private void initProvincePicker(TextView tv, String nn) {
+    private void initProvincePicker(TextView tv, String initSelectText) {
 //        选择器的数据
         String[] arr = new String[choiseBean.getData().getList().size()];
         for (int i = 0; i < choiseBean.getData().getList().size(); i++) {
@@ -441,7 +441,7 @@ public class EditorAressActivity extends BaseActicvity {
 //        添加父级数据
         pickerData.setFirstDatas(arr);
         pickerData.setHeight((int) (AutoUiUtils.autoVerticalHeightNoStatusPx(this, 600)));
-        pickerData.setInitSelectText(nn);
+        pickerData.setInitSelectText(initSelectText);
 //        实例化PickerView
         pickerView = new PickerView(this, pickerData);
 //        选择后更新文本和所选的省ID
@@ -474,7 +474,7 @@ public class EditorAressActivity extends BaseActicvity {
     /**
      * Same pattern as the province picker, but a city choice resets only the area.
      */
-    private void initCityPicker(TextView tv, String nn) {
+    private void initCityPicker(TextView tv, String initSelectText) {
 //        选择器的数据
         String[] arr = new String[choiseBean.getData().getList().size()];
         for (int i = 0; i < choiseBean.getData().getList().size(); i++) {
@@ -486,7 +486,7 @@ public class EditorAressActivity extends BaseActicvity {
 //        添加父级数据
         pickerData.setFirstDatas(arr);
         pickerData.setHeight((int) (AutoUiUtils.autoVerticalHeightNoStatusPx(this, 600)));
-        pickerData.setInitSelectText(nn);
+        pickerData.setInitSelectText(initSelectText);
 //        实例化PickerView
         pickerView = new PickerView(this, pickerData);
 //        选择后更新文本和所选的市ID
@@ -515,7 +515,7 @@ public class EditorAressActivity extends BaseActicvity {
     /**
      * Same pattern as the other pickers. An area choice resets nothing else.
      */
-    private void initAreaPicker(TextView tv, String nn) {
+    private void initAreaPicker(TextView tv, String initSelectText) {
 //        选择器的数据
         String[] arr = new String[choiseBean.getData().getList().size()];
         for (int i = 0; i < choiseBean.getData().getList().size(); i++) {
@@ -527,7 +527,7 @@ public class EditorAressActivity extends BaseActicvity {
 //        添加父级数据
         pickerData.setFirstDatas(arr);
         pickerData.setHeight((int) (AutoUiUtils.autoVerticalHeightNoStatusPx(this, 600)));
-        pickerData.setInitSelectText(nn);
+        pickerData.setInitSelectText(initSelectText);
 //        实例化PickerView
         pickerView = new PickerView(this, pickerData);
 //        选择后更新文本和所选的区ID
