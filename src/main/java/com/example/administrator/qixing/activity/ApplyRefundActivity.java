@@ -236,7 +236,7 @@ public class ApplyRefundActivity extends BaseActicvity {
                             }
                         }
                     });
-                    // The chosen reason reaches tvApplyReson only on confirm, and sendEvaluate
+                    // The chosen reason reaches tvApplyReson only on confirm, and sendRefund
                     // reads the reason from there.
                     tv_confirm_reason.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -318,7 +318,7 @@ public class ApplyRefundActivity extends BaseActicvity {
                     if (!files.isEmpty()) {
                         uploadImge(names, files);
                     } else {
-                        sendEvaluate("");
+                        sendRefund("");
                     }
                 } else {
                     if (tvApplyReson.getText().toString().equals("请选择")) {
@@ -342,7 +342,7 @@ public class ApplyRefundActivity extends BaseActicvity {
                     if (!files.isEmpty()) {
                         uploadImge(names, files);
                     } else {
-                        sendEvaluate("");
+                        sendRefund("");
                     }
                 }
                 break;
@@ -379,7 +379,7 @@ public class ApplyRefundActivity extends BaseActicvity {
                                 imgs = imgs + bean.getData().get(i) + ",";
                             }
                         }
-                        sendEvaluate(imgs);
+                        sendRefund(imgs);
                     }
                 });
     }
@@ -388,7 +388,7 @@ public class ApplyRefundActivity extends BaseActicvity {
      * Posts the refund request for this order with the reason shown on screen, the joined image
      * paths and the typed description, then closes the screen once a response arrives.
      */
-    private void sendEvaluate(String imgs) {
+    private void sendRefund(String imgs) {
         OkHttpUtils.post().url(URL.ORDERSSTATUSREFUND)
                 .addParams("orderId", bean.getOrderId())
                 .addParams("reason", tvApplyReson.getText().toString())
