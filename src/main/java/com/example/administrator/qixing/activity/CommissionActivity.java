@@ -279,11 +279,11 @@ public class CommissionActivity extends BaseActicvity {
         // Resultcode is not checked: any result carrying data is taken as a chosen card.
         if (requestCode == 8888) {
             if (data != null) {
-                String string = data.getStringExtra("number");
+                String cardNumber = data.getStringExtra("number");
                 // Keeps the last four card digits, e.g. "6222021234567890" gives "7890"; a number
                 // shorter than four characters throws.
-                string = string.substring(string.length() - 4, string.length());
-                tvRechargeType.setText(data.getStringExtra("name") + "(" + string + ")");
+                cardNumber = cardNumber.substring(cardNumber.length() - 4, cardNumber.length());
+                tvRechargeType.setText(data.getStringExtra("name") + "(" + cardNumber + ")");
                 Glide.with(CommissionActivity.this).load(data.getStringExtra("icon")).apply(
                         new RequestOptions().error(R.mipmap.jiazai)).into(ivRechargeType);
                 // A result without "id" sets bankId to 0, which passes the -1 check.
@@ -297,14 +297,14 @@ public class CommissionActivity extends BaseActicvity {
         // Non-cancelable progress; dismissed in this response and again in getUserInfo's.
         LoadingCustom.showprogress(CommissionActivity.this, "正在加载", false);
         OkHttpUtils.get().url(URL.TEAMTOTAL).addHeader("authorization",
-                MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", "")).build().execute(
+                MyApplication.getInstance().getSharedPreferences("session", MODE_PRIVATE).getString("headers", "")).build().execute(
                 new MyCallBack() {
 
                     @Override
-                    public void onResponse(String arg0) throws IOException {
-                        Log.e("xtong", "team == " + arg0);
+                    public void onResponse(String response) throws IOException {
+                        Log.e("xtong", "team == " + response);
                         LoadingCustom.dismissprogress();
-                        TeamtotalBean teamtotalBean = new Gson().fromJson(arg0,
+                        TeamtotalBean teamtotalBean = new Gson().fromJson(response,
                                 TeamtotalBean.class);
                         tvLeftBtn.setText("团队业绩：" + teamtotalBean.getData().getTeamtotal());
                         // Chained, not parallel, so the bank and user-info requests start only
@@ -320,15 +320,15 @@ public class CommissionActivity extends BaseActicvity {
      */
     private void getUserInfo() {
         OkHttpUtils.get().url(URL.MEMBERS).addHeader("authorization",
-                MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", "")).build().execute(
+                MyApplication.getInstance().getSharedPreferences("session", MODE_PRIVATE).getString("headers", "")).build().execute(
                 new MyCallBack() {
 
                     @Override
-                    public void onResponse(String arg0) throws IOException {
-                        Log.e("xtong", "userinfo == " + arg0);
+                    public void onResponse(String response) throws IOException {
+                        Log.e("xtong", "userinfo == " + response);
                         LoadingCustom.dismissprogress();
                         // Replaces the cached user data used by the detail screen.
-                        userInfoBean = new Gson().fromJson(arg0, UserInfoBean.class);
+                        userInfoBean = new Gson().fromJson(response, UserInfoBean.class);
                         tvBalanceMoney.setText("¥ " + userInfoBean.getData().getInterest());
                     }
                 });
@@ -341,10 +341,10 @@ public class CommissionActivity extends BaseActicvity {
         // Sends the amount text as typed and bankId as a string, e.g. "12".
         OkHttpUtils.post().url(URL.MEMBERSCASH).addParams("money",
                 etWithdrawMoney.getText().toString()).addParams("bankId", "" + bankId).addHeader(
-                "authorization", MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", "")).build().execute(
+                "authorization", MyApplication.getInstance().getSharedPreferences("session", MODE_PRIVATE).getString("headers", "")).build().execute(
                 new MyCallBack() {
                     @Override
-                    public void onResponse(String arg0) throws IOException {
+                    public void onResponse(String response) throws IOException {
                         // Any response that reaches onResponse is shown as success; the body is
                         // not read.
                         ToastUtils.showLong(CommissionActivity.this, "提现成功");
@@ -356,11 +356,11 @@ public class CommissionActivity extends BaseActicvity {
 
     private void getWithDrawDesc() {
         OkHttpUtils.post().url(URL.MEMBERSCASHSETTING).addHeader("authorization",
-                MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", "")).build().execute(
+                MyApplication.getInstance().getSharedPreferences("session", MODE_PRIVATE).getString("headers", "")).build().execute(
                 new MyCallBack() {
                     @Override
-                    public void onResponse(String arg0) throws IOException {
-                        WithDrawDescBean withDrawDescBean = new Gson().fromJson(arg0,
+                    public void onResponse(String response) throws IOException {
+                        WithDrawDescBean withDrawDescBean = new Gson().fromJson(response,
                                 WithDrawDescBean.class);
                         // E.g. min 100 and pev 2 read "提现最低限额100元" and "扣除2%的手续费".
                         tvWithDrawDesc.setText(
@@ -373,28 +373,28 @@ public class CommissionActivity extends BaseActicvity {
     private void getUserBank() {
         // Limit -1 is passed so all cards are returned.
         OkHttpUtils.get().url(URL.MEMBERSBANKS).addParams("limit", "-1").addHeader("authorization",
-                getSharedPreferences("session", 0).getString("headers", "")).build().execute(
+                getSharedPreferences("session", MODE_PRIVATE).getString("headers", "")).build().execute(
                 new MyCallBack() {
 
                     @Override
-                    public void onResponse(String arg0) throws IOException {
-                        UserBankBean bankBean = new Gson().fromJson(arg0, UserBankBean.class);
+                    public void onResponse(String response) throws IOException {
+                        UserBankBean bankBean = new Gson().fromJson(response, UserBankBean.class);
                         // Until a card is chosen, the first card with isDefault 1 is applied; after
                         // that, or with none, bankId and the label keep their values.
                         for (int i = 0; i < bankBean.getData().size(); i++) {
                             if (bankBean.getData().get(i).getIsDefault() == 1 && bankId == -1) {
                                 Glide.with(CommissionActivity.this).load(
                                         bankBean.getData().get(i).getBankLogo()).apply(new RequestOptions().error(R.mipmap.jiazai)).into(ivRechargeType);
-                                String string = bankBean.getData().get(i).getBankCard();
-                                string = string.substring(
+                                String cardNumber = bankBean.getData().get(i).getBankCard();
+                                cardNumber = cardNumber.substring(
                                         bankBean.getData().get(i).getBankCard().length() - 4,
                                         bankBean.getData().get(i).getBankCard().length());
                                 tvRechargeType.setText(
-                                        bankBean.getData().get(i).getBankName() + "(" + string + ")");
+                                        bankBean.getData().get(i).getBankName() + "(" + cardNumber + ")");
                                 bankId = bankBean.getData().get(i).getId();
                             }
                         }
-                        Log.e("xtong", "getBank -- " + arg0);
+                        Log.e("xtong", "getBank -- " + response);
                         // Final step of the refresh chain started in onResume.
                         getUserInfo();
 
@@ -407,11 +407,11 @@ public class CommissionActivity extends BaseActicvity {
      */
     private void zhuanzhang(String amount) {
         OkHttpUtils.post().url(URL.TRANSFER).addParams("amount", amount).addHeader("authorization",
-                MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", "")).build().execute(
+                MyApplication.getInstance().getSharedPreferences("session", MODE_PRIVATE).getString("headers", "")).build().execute(
                 new MyCallBack() {
 
                     @Override
-                    public void onResponse(String arg0) throws IOException {
+                    public void onResponse(String response) throws IOException {
                         // Success is shown for any delivered response, without reading the body.
                         ToastUtils.showLong(CommissionActivity.this, "转到余额成功！");
                         getUserInfo();
