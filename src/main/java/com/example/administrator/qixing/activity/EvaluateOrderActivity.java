@@ -294,8 +294,7 @@ public class EvaluateOrderActivity extends BaseActicvity {
         }
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = formatter.format(curDate);
-        String imgage_name = str;
+        String imgage_name = formatter.format(curDate);
         // The name is the current time to the second plus a random UUID, so pictures compressed
         // within the same second get their own files. The bytes are JPEG despite the .png
         // extension.
