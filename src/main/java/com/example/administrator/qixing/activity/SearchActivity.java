@@ -39,7 +39,7 @@ public class SearchActivity extends BaseActicvity {
     protected void onResume() {
         super.onResume();
         //痕迹数据 " , "分割
-        sharedPreferences = getSharedPreferences("qweqwe", 0);
+        sharedPreferences = getSharedPreferences("qweqwe", MODE_PRIVATE);
         editor = sharedPreferences.edit();
         String temp = sharedPreferences.getString("record", "");
         // split drops trailing empty strings, so "x,y," gives two items. An empty record gives one
@@ -146,28 +146,28 @@ public class SearchActivity extends BaseActicvity {
                 if (!TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     //防抖动
                     if (ClickUtil.isFastClick()) {
-                        String aa = sharedPreferences.getString("record", "");
+                        String record = sharedPreferences.getString("record", "");
                         // the limit is checked against the stored record before this search is added
-                        int i = aa.split(",").length;
+                        int count = record.split(",").length;
                         // A term already in the record moves to the front, and a new term is
                         // appended at the end. Example: with "x,y,", searching "y" stores "y,x,",
                         // while searching "z" stores "x,y,z,".
-                        if (("," + aa).contains("," + etSearch.getText().toString().trim() + ",")) {
-                            String str1 = ("," + aa).replace("," + etSearch.getText().toString().trim() + ",", ",").substring(1);
-                            str1 = etSearch.getText().toString().trim() + "," + str1;
-                            aa = str1;
+                        if (("," + record).contains("," + etSearch.getText().toString().trim() + ",")) {
+                            String reordered = ("," + record).replace("," + etSearch.getText().toString().trim() + ",", ",").substring(1);
+                            reordered = etSearch.getText().toString().trim() + "," + reordered;
+                            record = reordered;
                         } else {
-                            aa = sharedPreferences.getString("record", "") + etSearch.getText().toString().trim() + ",";
+                            record = sharedPreferences.getString("record", "") + etSearch.getText().toString().trim() + ",";
                         }
                         // If the stored record had 10 or more entries and this search added one,
                         // the first entry is dropped after the update. Adding "k" to the ten
                         // entries a..j stores b..k, still ten; searching "e" again stores e,a..d,f..j.
-                        if (i >= 10 && aa.split(",").length > i) {
-                            String aa1 = aa.split(",")[0];
-                            aa1 = aa1 + ",";
-                            aa = aa.substring(aa1.length());
+                        if (count >= 10 && record.split(",").length > count) {
+                            String first = record.split(",")[0];
+                            first = first + ",";
+                            record = record.substring(first.length());
                         }
-                        editor.putString("record", aa);
+                        editor.putString("record", record);
                         // commit rather than apply, so the record is written before this activity
                         // finishes.
                         editor.commit();
@@ -176,22 +176,22 @@ public class SearchActivity extends BaseActicvity {
                         startActivity(intent);
                         SearchActivity.this.finish();
                     } else {
-                        String aa1 = sharedPreferences.getString("record", "");
-                        int j = aa1.split(",").length;
-                        if (("," + aa1).contains("," + etSearch.getText().toString().trim() + ",")) {
-                            String str = ("," + aa1).replace("," + etSearch.getText().toString().trim() + ",", ",").substring(1);
-                            str = etSearch.getText().toString().trim() + "," + str;
-                            aa1 = str;
+                        String record = sharedPreferences.getString("record", "");
+                        int count = record.split(",").length;
+                        if (("," + record).contains("," + etSearch.getText().toString().trim() + ",")) {
+                            String reordered = ("," + record).replace("," + etSearch.getText().toString().trim() + ",", ",").substring(1);
+                            reordered = etSearch.getText().toString().trim() + "," + reordered;
+                            record = reordered;
                         } else {
-                            aa1 = sharedPreferences.getString("record", "") + etSearch.getText().toString().trim() + ",";
+                            record = sharedPreferences.getString("record", "") + etSearch.getText().toString().trim() + ",";
                         }
 
-                        if (j >= 10 && aa1.split(",").length > j) {
-                            String bb1 = aa1.split(",")[0];
-                            bb1 = bb1 + ",";
-                            aa1 = aa1.substring(bb1.length());
+                        if (count >= 10 && record.split(",").length > count) {
+                            String first = record.split(",")[0];
+                            first = first + ",";
+                            record = record.substring(first.length());
                         }
-                        editor.putString("record", aa1);
+                        editor.putString("record", record);
                         editor.commit();
                         Intent intent = new Intent(SearchActivity.this, SearchDataListActivity.class);
                         intent.putExtra("searchText", etSearch.getText().toString().trim());
