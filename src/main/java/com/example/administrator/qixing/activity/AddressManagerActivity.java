@@ -22,7 +22,6 @@ import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.IOException;
-import java.io.Serializable;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -154,13 +153,13 @@ public class AddressManagerActivity extends BaseActicvity {
                         adapter.setDeleteListener(new AddressManagerAdapter.DeleteListener() {
                             @Override
                             public void onDelete(int position) {
-                                deleteUserBank(addressManagerBean.getData().get(position).getId() + "");
+                                deleteUserAdress(addressManagerBean.getData().get(position).getId() + "");
                             }
                         });
                         adapter.setChangeListener(new AddressManagerAdapter.ChangeListener() {
                             @Override
                             public void onChange(int position) {
-                                setDefultUserBank(position);
+                                setDefultUserAdress(position);
                             }
                         });
 
@@ -171,7 +170,7 @@ public class AddressManagerActivity extends BaseActicvity {
                                 Bundle bundle = new Bundle();
                                 // The whole item is sent as a Serializable inside a Bundle under
                                 // "bundle", with key "address".
-                                bundle.putSerializable("address",(Serializable) addressManagerBean.getData().get(position));
+                                bundle.putSerializable("address",addressManagerBean.getData().get(position));
                                 intent.putExtra("bundle",bundle);
                                 startActivity(intent);
                             }
@@ -184,7 +183,7 @@ public class AddressManagerActivity extends BaseActicvity {
     /**
      * Deletes the address with this numeric id, then reloads the list.
      */
-    private void deleteUserBank(final String id) {
+    private void deleteUserAdress(final String id) {
         OkHttpUtils
                 .delete()
                 .url(URL.URLBASEURL + "shop/membersaddress/" + id)
@@ -213,7 +212,7 @@ public class AddressManagerActivity extends BaseActicvity {
      * Toggles the default flag of the address at this position. A current value of 0 sends "1";
      * any other value sends "0".
      */
-    private void setDefultUserBank(int position) {
+    private void setDefultUserAdress(int position) {
         String defult = "0";
         if (addressManagerBean.getData().get(position).getIsDefault() == 0) {
             defult = "1";
