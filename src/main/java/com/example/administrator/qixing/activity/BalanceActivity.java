@@ -293,8 +293,7 @@ public class BalanceActivity extends BaseActicvity {
         });
     }
     /**
-     * handleMessage compares msg.what with the literal 3, so this value and that check must change
-     * together.
+     * msg.what of the Alipay result message, checked in handleMessage.
      */
     private static final int SDK_PAY_FLAG = 3;
     /**
@@ -304,7 +303,7 @@ public class BalanceActivity extends BaseActicvity {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what ==3) {
+            if (msg.what == SDK_PAY_FLAG) {
                 @SuppressWarnings("unchecked")
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 /**
