@@ -112,11 +112,11 @@ public class RegisterActivity extends BaseActicvity {
                 break;
             case R.id.iv_scan:
                 if (ClickUtil.isFastClick()) {
-                    Intent login1 = new Intent(RegisterActivity.this, CaptureActivity.class);
-                    startActivityForResult(login1, 456);
+                    Intent scanIntent = new Intent(RegisterActivity.this, CaptureActivity.class);
+                    startActivityForResult(scanIntent, 456);
                 } else {
-                    Intent login1 = new Intent(RegisterActivity.this, CaptureActivity.class);
-                    startActivityForResult(login1, 456);
+                    Intent scanIntent = new Intent(RegisterActivity.this, CaptureActivity.class);
+                    startActivityForResult(scanIntent, 456);
                 }
                 break;
             case R.id.tv_agree_agreement:
@@ -237,7 +237,6 @@ public class RegisterActivity extends BaseActicvity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 7890) {
             if (data != null) {
-                boolean check = data.getBooleanExtra("check", true);
                 // The checkbox follows the agreement screen's "check" extra and is checked when
                 // the extra is absent.
                 cbAgree.setChecked(data.getBooleanExtra("check", true));
