@@ -214,8 +214,8 @@ public class CollectionActivity extends BaseActicvity {
                         // unticks item 1 giving [T,F,T]; the listener turns it into [F,F,F];
                         // reassigning the copy restores [T,F,T] and hands that new list to the
                         // adapter.
-                        ArrayList<Boolean> initShoppingCartBeanList = new ArrayList<Boolean>();
-                        initShoppingCartBeanList.addAll(checkPositionList);
+                        ArrayList<Boolean> checkPositionListCopy = new ArrayList<Boolean>();
+                        checkPositionListCopy.addAll(checkPositionList);
                         /**
                          * 判断条目checkbox是否全选
                          */
@@ -224,7 +224,7 @@ public class CollectionActivity extends BaseActicvity {
                             cbAllCheck.setChecked(true);
                         } else {
                             cbAllCheck.setChecked(false);
-                            checkPositionList = initShoppingCartBeanList;
+                            checkPositionList = checkPositionListCopy;
                             myCollectionAdapter.setClickPositionList(checkPositionList);
                             myCollectionAdapter.notifyDataSetChanged();
                         }
