@@ -122,7 +122,7 @@ public class ChangePayPasswordActivity extends BaseActicvity {
                     } else if (!etOldPassword.getText().toString().equals(etNewPassword.getText().toString())) {
                         ToastUtils.showLong(ChangePayPasswordActivity.this, "两次密码输入不一致！");
                     } else {
-                        chengeLoginPassword();
+                        chengePayPassword();
                     }
                 } else {
                     if (etOldPassword.getText().toString().equals("")) {
@@ -132,7 +132,7 @@ public class ChangePayPasswordActivity extends BaseActicvity {
                     } else if (!etOldPassword.getText().toString().equals(etNewPassword.getText().toString())) {
                         ToastUtils.showLong(ChangePayPasswordActivity.this, "两次密码输入不一致！");
                     } else {
-                        chengeLoginPassword();
+                        chengePayPassword();
                     }
                 }
                 break;
@@ -189,7 +189,7 @@ public class ChangePayPasswordActivity extends BaseActicvity {
      * Posts to the same endpoint as the login password change, with TradePassword,
      * newTradePassword and code taken from the three input fields.
      */
-    private void chengeLoginPassword() {
+    private void chengePayPassword() {
         OkHttpUtils.post().url(URL.MEMBERSSAFE)
                 .addParams("TradePassword", etOldPassword.getText().toString())
                 .addParams("newTradePassword", etNewPassword.getText().toString())
