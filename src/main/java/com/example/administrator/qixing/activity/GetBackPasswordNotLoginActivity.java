@@ -29,7 +29,7 @@ import java.util.TimerTask;
  */
 public class GetBackPasswordNotLoginActivity extends BaseActicvity {
     @BindView(R.id.et_phone)
-    EditText tvPhone;
+    EditText etPhone;
     @BindView(R.id.et_send_message)
     TextView etSendMessage;
     @BindView(R.id.et_confirm_password)
@@ -75,21 +75,21 @@ public class GetBackPasswordNotLoginActivity extends BaseActicvity {
                     // phone number has been entered.
                     if (etSendMessage.getText().equals("短信验证码")) {
                         // Only emptiness is checked; the number's format is left to the server.
-                        if (tvPhone.getText().toString().equals("")) {
+                        if (etPhone.getText().toString().equals("")) {
                             ToastUtils.showLong(this, "请先输入手机号码！");
                             return;
                         }
-                        sendMessage(tvPhone.getText().toString());
+                        sendMessage(etPhone.getText().toString());
                     }
                     return;
                 } else {
                     if (etSendMessage.getText().equals("短信验证码")) {
-                        if (tvPhone.getText().toString().equals("")) {
+                        if (etPhone.getText().toString().equals("")) {
                             ToastUtils.showLong(this, "请先输入手机号码！");
                             return;
                         }
 
-                        sendMessage(tvPhone.getText().toString());
+                        sendMessage(etPhone.getText().toString());
                     }
                 }
                 break;
@@ -126,7 +126,7 @@ public class GetBackPasswordNotLoginActivity extends BaseActicvity {
         // Phone, code and password are all read when the request is built, so edits made after
         // tapping confirm are not sent.
         OkHttpUtils.post().url(URL.URLBASEURL + "shop/modifypassword")
-                .addParams("phone", tvPhone.getText().toString())
+                .addParams("phone", etPhone.getText().toString())
                 .addParams("code", etConfirmPassword.getText().toString())
                 .addParams("password", etOldPassword.getText().toString())
                 .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))

@@ -54,7 +54,7 @@ public class GetBackPasswordNotLoginActivity_ViewBinding extends BaseActicvity_V
             }
         });
         // et_phone is cast to EditText here, unlike the logged-in screen where it is a TextView.
-        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'tvPhone'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
         view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
         titleBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class GetBackPasswordNotLoginActivity_ViewBinding extends BaseActicvity_V
         target.etSendMessage = null;
         target.etOldPassword = null;
         target.tvConfim = null;
-        target.tvPhone = null;
+        target.etPhone = null;
 
         // Clearing the listeners breaks the link from each view back to the target activity.
         etSendMessageView.setOnClickListener(null);
