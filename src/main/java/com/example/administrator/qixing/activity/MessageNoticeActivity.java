@@ -83,7 +83,7 @@ public class MessageNoticeActivity extends BaseActicvity {
         OkHttpUtils.get()
                 .url(URL.MEMBERSMESSAGE)
                 .addParams("isDiscounts", "0")
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
                     @Override
@@ -177,7 +177,7 @@ public class MessageNoticeActivity extends BaseActicvity {
         // body read=1.
         Request request=new Request.Builder()
                 .url(URL.MEMBERSMESSAGE+"/"+messagePromotionBean.getData().getList().get(position).getId())
-                .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .put(body)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {

@@ -280,7 +280,7 @@ public class OrderActivity extends BaseActicvity {
         builder.addParams("limit", "10");
         builder.addParams("page", page + "");
         builder.addHeader("authorization",
-                getSharedPreferences("session", 0).getString("headers", "")).build()
+                getSharedPreferences("session", MODE_PRIVATE).getString("headers", "")).build()
                 .execute(new MyCallBack() {
                     @Override
                     public void onResponse(String response) throws IOException {
