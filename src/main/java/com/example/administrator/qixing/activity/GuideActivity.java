@@ -36,7 +36,7 @@ public class GuideActivity extends BaseActicvity {
     @BindView(R.id.tv_tiaoguo)
     TextView tvTiaoguo;
     private View guide_xieyi;
-    private AlertDialog showXCXCF;
+    private AlertDialog consentDialog;
 
     @Override
     protected int setContentViewRes() {
@@ -69,25 +69,25 @@ public class GuideActivity extends BaseActicvity {
             // The dialog cannot be dismissed with back or an outside tap; the user must accept or
             // decline.
             builder.setCancelable(false);
-            TextView nonono = (TextView) guide_xieyi.findViewById(R.id.nonono);
-            TextView yesyesyes = (TextView) guide_xieyi.findViewById(R.id.yesyesyes);
-            TextView sshow = (TextView) guide_xieyi.findViewById(R.id.showshwo);
-            nonono.setOnClickListener(new View.OnClickListener() {
+            TextView tvDisagree = (TextView) guide_xieyi.findViewById(R.id.nonono);
+            TextView tvAgree = (TextView) guide_xieyi.findViewById(R.id.yesyesyes);
+            TextView tvConsentText = (TextView) guide_xieyi.findViewById(R.id.showshwo);
+            tvDisagree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (showXCXCF != null) {
-                        showXCXCF.dismiss();
+                    if (consentDialog != null) {
+                        consentDialog.dismiss();
                     }
                     // Declining closes the app's entry screen without saving consent, so the
                     // dialog appears again on the next launch.
                     finish();
                 }
             });
-            yesyesyes.setOnClickListener(new View.OnClickListener() {
+            tvAgree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (showXCXCF != null) {
-                        showXCXCF.dismiss();
+                    if (consentDialog != null) {
+                        consentDialog.dismiss();
                     }
                     startActivity(new Intent(GuideActivity.this, MainActivity.class));
                     finish();
@@ -96,7 +96,7 @@ public class GuideActivity extends BaseActicvity {
                     MyApplication.getInstance().initUM();
                 }
             });
-            SpannableString show2 = new SpannableString("感谢您对我们一直以来的信任。现请您务必仔细阅读，充分理解“用户协议”和“隐私协议”各条款，为了向您提供交易相关基本功能，我们会收集使用必要的信息。您在使用过程中有权拒绝或取消授权。请您仔细阅读《用户协议》和《隐私协议》了解相关信息。如您同意，请点击‘同意’开始接受我们的服务。");
+            SpannableString consentText = new SpannableString("感谢您对我们一直以来的信任。现请您务必仔细阅读，充分理解“用户协议”和“隐私协议”各条款，为了向您提供交易相关基本功能，我们会收集使用必要的信息。您在使用过程中有权拒绝或取消授权。请您仔细阅读《用户协议》和《隐私协议》了解相关信息。如您同意，请点击‘同意’开始接受我们的服务。");
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
@@ -109,7 +109,7 @@ public class GuideActivity extends BaseActicvity {
             };
             // Both spans are six characters wide and given by fixed character offsets. They must
             // be moved if the sentence text changes.
-            show2.setSpan(clickableSpan, 96, 102, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            consentText.setSpan(clickableSpan, 96, 102, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ClickableSpan clickableSpan2 = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
@@ -118,12 +118,12 @@ public class GuideActivity extends BaseActicvity {
                     startActivity(intent);
                 }
             };
-            show2.setSpan(clickableSpan2, 103, 109, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            consentText.setSpan(clickableSpan2, 103, 109, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            sshow.setText(show2);
+            tvConsentText.setText(consentText);
             //设置TextView可点击
-            sshow.setMovementMethod(LinkMovementMethod.getInstance());
-            showXCXCF = builder.show();
+            tvConsentText.setMovementMethod(LinkMovementMethod.getInstance());
+            consentDialog = builder.show();
         } else {
             // 每秒倒计时一次
             timer.schedule(timerTask, 0, 1000);
