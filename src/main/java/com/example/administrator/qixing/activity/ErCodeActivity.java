@@ -40,7 +40,7 @@ public class ErCodeActivity extends BaseActicvity {
     @BindView(R.id.ll_parent)
     AutoRelativeLayout llParent;
     @BindView(R.id.iv_user_nickname)
-    TextView ivUserNickname;
+    TextView tvUserNickname;
     @BindView(R.id.iv_user_level)
     TextView tvUserLevel;
     @BindView(R.id.iv_ercode)
@@ -65,9 +65,9 @@ public class ErCodeActivity extends BaseActicvity {
         Glide.with(this).load(getIntent().getStringExtra("icon")).apply(new RequestOptions().error(R.mipmap.morentouxiang)).into(ivUserImage);
         // A missing or empty nickname shows the placeholder "未设置" instead.
         if (getIntent().getStringExtra("nickName") != null && !getIntent().getStringExtra("nickName").equals("")) {
-            ivUserNickname.setText(getIntent().getStringExtra("nickName"));
+            tvUserNickname.setText(getIntent().getStringExtra("nickName"));
         } else {
-            ivUserNickname.setText("未设置");
+            tvUserNickname.setText("未设置");
         }
 
         // The level passed as "gradeName"; a missing or empty one shows "普通会员" instead.

@@ -34,7 +34,7 @@ public class ErCodeActivity_ViewBinding extends BaseActicvity_ViewBinding {
     // text names the field in that error.
     target.ivUserImage = Utils.findRequiredViewAsType(source, R.id.iv_user_image, "field 'ivUserImage'", CircleImageView.class);
     target.llParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'llParent'", AutoRelativeLayout.class);
-    target.ivUserNickname = Utils.findRequiredViewAsType(source, R.id.iv_user_nickname, "field 'ivUserNickname'", TextView.class);
+    target.tvUserNickname = Utils.findRequiredViewAsType(source, R.id.iv_user_nickname, "field 'tvUserNickname'", TextView.class);
     target.ivErcode = Utils.findRequiredViewAsType(source, R.id.iv_ercode, "field 'ivErcode'", ImageView.class);
     target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", Button.class);
     target.tvUserLevel = Utils.findRequiredViewAsType(source, R.id.iv_user_level, "field 'tvUserLevel'", TextView.class);
@@ -61,7 +61,7 @@ public class ErCodeActivity_ViewBinding extends BaseActicvity_ViewBinding {
 
     target.ivUserImage = null;
     target.llParent = null;
-    target.ivUserNickname = null;
+    target.tvUserNickname = null;
     target.ivErcode = null;
     target.btnShare = null;
     target.tvUserLevel = null;
