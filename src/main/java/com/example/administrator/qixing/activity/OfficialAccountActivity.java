@@ -24,7 +24,7 @@ public class OfficialAccountActivity extends BaseActicvity {
     @BindView(R.id.img_code)
     ImageView imgCode;
     @BindView(R.id.title)
-    View titleV1;
+    View titleBar;
 
     @Override
     protected boolean needEventBus() {
@@ -69,7 +69,7 @@ public class OfficialAccountActivity extends BaseActicvity {
     @Override
     protected void initTitle() {
         titleTV.setText("公众号名片");
-        titleV1.setBackgroundColor(getColor(R.color.translate));
+        titleBar.setBackgroundColor(getColor(R.color.translate));
     }
 
     @OnClick({R.id.title_back_iv, R.id.btn_open_wx})

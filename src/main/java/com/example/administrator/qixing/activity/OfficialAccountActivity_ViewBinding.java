@@ -31,7 +31,7 @@ public class OfficialAccountActivity_ViewBinding extends BaseActicvity_ViewBindi
 
     target.imgCode = Utils.findRequiredViewAsType(source, R.id.img_code, "field 'imgCode'", ImageView.class);
     // Bound as a plain View because the activity only changes its background.
-    target.titleV1 = Utils.findRequiredView(source, R.id.title, "field 'titleV1'");
+    target.titleBar = Utils.findRequiredView(source, R.id.title, "field 'titleBar'");
     View view;
     view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
     titleBackIv = view;
@@ -59,7 +59,7 @@ public class OfficialAccountActivity_ViewBinding extends BaseActicvity_ViewBindi
     this.target = null;
 
     target.imgCode = null;
-    target.titleV1 = null;
+    target.titleBar = null;
 
     // Both click listeners are detached, so neither button keeps a reference to the activity.
     titleBackIv.setOnClickListener(null);
