@@ -75,7 +75,7 @@ public class MessagePromotionActivity extends BaseActicvity {
         OkHttpUtils.get()
                 .url(URL.MEMBERSMESSAGE)
                 .addParams("isDiscounts", "1")
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
                     @Override
@@ -131,7 +131,7 @@ public class MessagePromotionActivity extends BaseActicvity {
         // header.
         Request request=new Request.Builder()
                 .url(URL.MEMBERSMESSAGE+"/"+messagePromotionBean.getData().getList().get(position).getId())
-                .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .put(body)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {

@@ -52,7 +52,7 @@ public class MyTeamActivity extends BaseActicvity {
     private void getUserInfo() {
         OkHttpUtils.get()
                 .url(URL.MEMBERSCHILD)
-                .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session",0).getString("headers",""))
+                .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session",MODE_PRIVATE).getString("headers",""))
                 .build()
                 .execute(new MyCallBack() {
                     @Override

@@ -67,7 +67,7 @@ public class NewsListActivity extends BaseActicvity {
 
     private void getNews() {
         LoadingCustom.showprogress(NewsListActivity.this, "正在加载", false);
-        SharedPreferences sp = getSharedPreferences("session", 0);
+        SharedPreferences sp = getSharedPreferences("session", MODE_PRIVATE);
         // Sends an empty authorization header when no session has been saved.
         String headers = sp.getString("headers", "");
 
