@@ -68,9 +68,9 @@ public class DaijinquanDetailActivity extends BaseActicvity {
      * The session is sent from the "headers" entry of the "session" preferences, or as an empty
      * string if it was never stored.
      */
-    private void getBalanceDetail(String messageType) {
+    private void getBalanceDetail(String type) {
         OkHttpUtils.get().url(URL.MEMBERSACCOUNT)
-                .addParams("type", messageType)
+                .addParams("type", type)
                 .addParams("limit", "-1")
                 .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build()

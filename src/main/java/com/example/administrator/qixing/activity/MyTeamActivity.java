@@ -60,8 +60,8 @@ public class MyTeamActivity extends BaseActicvity {
                         Log.e("","" +s);
                         customerBean = new Gson().fromJson(s, CustomerBean.class);
                         // Only the level1 members from the response are listed.
-                        CustomerAdapter orderAdapter = new CustomerAdapter(customerBean.getData().getLevel1(),MyTeamActivity.this);
-                        lvList.setAdapter(orderAdapter);
+                        CustomerAdapter customerAdapter = new CustomerAdapter(customerBean.getData().getLevel1(),MyTeamActivity.this);
+                        lvList.setAdapter(customerAdapter);
                     }
                 });
     }

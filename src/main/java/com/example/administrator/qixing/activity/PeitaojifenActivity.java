@@ -55,14 +55,14 @@ public class PeitaojifenActivity extends BaseActicvity {
      * Requests page 1 with a limit of 1000, so entries past the first 1000 are never shown. The
      * authorization header is read from the "session" preferences on each call.
      */
-    private void getBalanceDetail(String s) {
+    private void getBalanceDetail(String type) {
         LoadingCustom.showprogress(this, "正在加载", false);
         OkHttpUtils
                 .get()
                 .url(URL.MEMBERSINTEREST)
                 .addParams("page", "1")
                 .addParams("limit", "1000")
-                .addParams("type", s)
+                .addParams("type", type)
                 .addHeader("authorization", getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
