@@ -145,13 +145,13 @@ public class CarFragment extends BaseFragment {
         // per cart entry.
         cbAllCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Until the cart has loaded with its entries (also when the old listener fires on
                 // resume, after the lists were emptied) there are no flags to set.
                 if (carAdapter == null || clickPositionList.size() != carBean.getData().size()) {
                     return;
                 }
-                if (b) {
+                if (isChecked) {
                     // In delete mode, or with one entry or none, no zone check is needed and
                     // everything can be selected.
                     if (tvDeletePay.getText().toString().equals("删除") || carBean.getData().size() <= 1) {//删除状态全选
@@ -162,7 +162,7 @@ public class CarFragment extends BaseFragment {
                         for (int i = 0; i < carBean.getData().size(); i++) {  //商品类型判断
 
                             if (carBean.getData().get(0).getProductType() != carBean.getData().get(i).getProductType()) { //判断至少1个不一样就吐司不能同时下单
-                                // This fires the listener again with b == false, which clears
+                                // This fires the listener again with isChecked == false, which clears
                                 // every flag and refreshes the adapter before the toast.
                                 cbAllCheck.setChecked(false);
                                 showToastShort("不同专区商品不能同时下单");
@@ -309,14 +309,14 @@ public class CarFragment extends BaseFragment {
     /**
      * 查询商品库存
      */
-    private void getGoodsKuc(String id) {
+    private void getGoodsKuc(String skuIds) {
 
         // skuIds is the comma-joined list built by the callers, with a trailing comma, for example
         // "3,7,".
         OkHttpUtils
                 .post()
                 .url(URL.SHOPSKU)
-                .addParams("skuIds", id)
+                .addParams("skuIds", skuIds)
                 .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
@@ -335,12 +335,12 @@ public class CarFragment extends BaseFragment {
                         if (bean.getCode() == 200) {
 
 
-                            for (CarBean.DataBean data2 : bean.getData()) {
-                                for (CarBean.DataBean data1 : cars) {
+                            for (CarBean.DataBean sku : bean.getData()) {
+                                for (CarBean.DataBean car : cars) {
                                     // A stock row is matched by its id against the cart entry's
                                     // skuId. Only stock is copied onto the cart entry.
-                                    if (data2.getId() == data1.getSkuId()) {//同一规格则更新库存
-                                        data1.setStock(data2.getStock());
+                                    if (sku.getId() == car.getSkuId()) {//同一规格则更新库存
+                                        car.setStock(sku.getStock());
                                     }
                                 }
 
@@ -501,16 +501,16 @@ public class CarFragment extends BaseFragment {
                                     // changes. Unchecking that box fires its listener, which
                                     // clears every flag. The snapshot is then restored so only the
                                     // entry the user unticked stays unchecked.
-                                    ArrayList<Boolean> list = new ArrayList<>();
-                                    list.addAll(clickPositionList);
+                                    ArrayList<Boolean> snapshot = new ArrayList<>();
+                                    snapshot.addAll(clickPositionList);
                                     if (isall) {
-                                        // Checking the box runs the select-all listener with b ==
+                                        // Checking the box runs the select-all listener with isChecked ==
                                         // true. That listener repeats the zone check over the
                                         // whole cart and sets every flag.
                                         cbAllCheck.setChecked(true);
                                     } else {
                                         cbAllCheck.setChecked(false);
-                                        clickPositionList = list;
+                                        clickPositionList = snapshot;
                                         carAdapter.setClickListData(clickPositionList);
                                         carAdapter.notifyDataSetChanged();
                                     }
@@ -520,14 +520,14 @@ public class CarFragment extends BaseFragment {
                             });
 
 
-                            BigDecimal b = new BigDecimal(0);
+                            BigDecimal money = new BigDecimal(0);
                             for (int i = 0; i < clickPositionList.size(); i++) {
                                 if (clickPositionList.get(i)) {
                                     int number = carBean.getData().get(i).getQuantity();
-                                    b = b.add(new BigDecimal(carBean.getData().get(i).getSalePrice()).multiply(new BigDecimal(number)));
+                                    money = money.add(new BigDecimal(carBean.getData().get(i).getSalePrice()).multiply(new BigDecimal(number)));
                                 }
                             }
-                            tvMoney.setText("合计：" + b.toString());
+                            tvMoney.setText("合计：" + money.toString());
 
 
                             //初始化监听
@@ -681,13 +681,13 @@ public class CarFragment extends BaseFragment {
     public void onEvent(DeleteCarEvent event) {
         // One delete request is sent per id. Each success resets edit mode and runs a full reload,
         // so N ids cause N reloads.
-        String[] split = event.getIds().split(",");
+        String[] ids = event.getIds().split(",");
 
-        for (int i = 0; i < split.length; i++) {
+        for (int i = 0; i < ids.length; i++) {
             OkHttpUtils
                     .post()
                     .url(URL.MEMBERSCARTDELETES)
-                    .addParams("ids", split[i])
+                    .addParams("ids", ids[i])
                     .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
                     .build()
                     .execute(new MyCallBack() {
