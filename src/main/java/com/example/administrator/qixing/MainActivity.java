@@ -219,13 +219,13 @@ public class MainActivity extends BaseActicvity {
                     return;
                 }
                 if(getSharedPreferences("session",Context.MODE_PRIVATE).getString("referUserId","0").equals("0")){
-                    View view1 = LayoutInflater.from(this).inflate(R.layout.dialog_bind_recommend, null, false);
+                    View popupView = LayoutInflater.from(this).inflate(R.layout.dialog_bind_recommend, null, false);
                     // The popup is kept in a field so the cancel button and a successful bind can
                     // dismiss it later.
                     popupWindow = PopWindowUtil.getInstance()
-                            .makePopupWindowAllWrap(view1)
+                            .makePopupWindowAllWrap(popupView)
                             .showLocation(this, mParent, Gravity.CENTER);
-                    view1.findViewById(R.id.iv_scan).setOnClickListener(new View.OnClickListener() {
+                    popupView.findViewById(R.id.iv_scan).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (ClickUtil.isFastClick()) {
@@ -242,8 +242,8 @@ public class MainActivity extends BaseActicvity {
                             }
                         }
                     });
-                    TextView edPhone = view1.findViewById(R.id.et_recommend_username);
-                    view1.findViewById(R.id.btn_sure).setOnClickListener(new View.OnClickListener() {
+                    TextView edPhone = popupView.findViewById(R.id.et_recommend_username);
+                    popupView.findViewById(R.id.btn_sure).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Sends whatever text was typed. Empty input is not stopped here; the
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActicvity {
                             bindPhone(edPhone.getText().toString());
                         }
                     });
-                    view1.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+                    popupView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             popupWindow.dismiss();
