@@ -96,7 +96,7 @@ public class ShopFragment extends BaseFragment {
     ImageView ivAdvertising;
     private BannerBean bannerBean;
     private List<String> bannerList;
-    private List<Integer> bannerList1;
+    private List<Integer> bannerIndexes;
     private ArrayList<ShopDataListBean.DataBean> list;
     private ShopDataListBean homeDataBean;
     private List<ShopDataListBean.DataBean> dataBeans;
@@ -144,8 +144,8 @@ public class ShopFragment extends BaseFragment {
                 .build()
                 .execute(new MyCallBack() {
                     @Override
-                    public void onResponse(String s) throws IOException {
-                        ShopContentBean bean=new Gson().fromJson(s,ShopContentBean.class);
+                    public void onResponse(String response) throws IOException {
+                        ShopContentBean bean=new Gson().fromJson(response,ShopContentBean.class);
                         // Any code other than 200 leaves the stored number as it was.
                         if (bean.getCode()!=200)return;
                         // The first entry's value is taken as the number, so a 200 reply must
@@ -174,21 +174,21 @@ public class ShopFragment extends BaseFragment {
                 .build()
                 .execute(new MyCallBack() {
                     @Override
-                    public void onResponse(String s) throws IOException {
-                        Log.e("--", "--" + s);
+                    public void onResponse(String response) throws IOException {
+                        Log.e("--", "--" + response);
                         LoadingCustom.dismissprogress();
-                        bannerBean = new Gson().fromJson(s, BannerBean.class);
+                        bannerBean = new Gson().fromJson(response, BannerBean.class);
                         // Rebuilt on every response, so a refresh replaces the slides instead of
                         // adding to them.
                         bannerList = new ArrayList<>();
-                        bannerList1 = new ArrayList<>();
+                        bannerIndexes = new ArrayList<>();
                         if (bannerBean.getData().getBANNER()!=null){
                             for (int i = 0; i < bannerBean.getData().getBANNER().size(); i++) {
-                                // Entries without a path get no slide; bannerList1 keeps each
+                                // Entries without a path get no slide; bannerIndexes keeps each
                                 // slide's entry index.
                                 if (bannerBean.getData().getBANNER().get(i).getPath()!=null){
                                     bannerList.add(bannerBean.getData().getBANNER().get(i).getPath());
-                                    bannerList1.add(i);
+                                    bannerIndexes.add(i);
                                 }
                             }
                         }
@@ -200,7 +200,7 @@ public class ShopFragment extends BaseFragment {
                         banner.setOnBannerListener(new OnBannerListener() {
                             @Override
                             public void OnBannerClick(int i) {
-                                i = bannerList1.get(i);
+                                i = bannerIndexes.get(i);
                                 // Debounced so a double tap opens only one page.
                                 if (!ClickUtil.isFastClick()){
                                     //万能BannerActivity
@@ -273,8 +273,8 @@ public class ShopFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(Call call, Exception e, int i) {
-                        super.onError(call, e, i);
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
                         LoadingCustom.dismissprogress();
                         Log.e("--", "" + e.getMessage());
                     }
@@ -291,10 +291,10 @@ public class ShopFragment extends BaseFragment {
                 .build()
                 .execute(new MyCallBack() {
                     @Override
-                    public void onResponse(String s) throws IOException {
-                        Log.e("",""+s);
+                    public void onResponse(String response) throws IOException {
+                        Log.e("",""+response);
                         LoadingCustom.dismissprogress();
-                        NewsIndexBean bean=new Gson().fromJson(s,NewsIndexBean.class);
+                        NewsIndexBean bean=new Gson().fromJson(response,NewsIndexBean.class);
                         // Null or empty news data keeps the headline already shown.
                         if (bean.getData()!=null){
                             if (bean.getData().size()==0)return;
@@ -307,8 +307,8 @@ public class ShopFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(Call call, Exception e, int i) {
-                        super.onError(call, e, i);
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
                         LoadingCustom.dismissprogress();
                         Log.e("",""+e.getMessage());
                     }
@@ -326,10 +326,10 @@ public class ShopFragment extends BaseFragment {
                 .build()
                 .execute(new MyCallBack() {
                     @Override
-                    public void onResponse(String s) throws IOException {
-                        Log.e("",""+s);
+                    public void onResponse(String response) throws IOException {
+                        Log.e("",""+response);
                         LoadingCustom.dismissprogress();
-                        homeDataBean = new Gson().fromJson(s, ShopDataListBean.class);
+                        homeDataBean = new Gson().fromJson(response, ShopDataListBean.class);
                         dataBeans = new ArrayList<>();
                         // A new list and adapter are made on each response, so a refresh never
                         // appends to old items.
@@ -372,8 +372,8 @@ public class ShopFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(Call call, Exception e, int i) {
-                        super.onError(call, e, i);
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
                         LoadingCustom.dismissprogress();
                         Log.e("",""+e.getMessage());
                     }
@@ -402,16 +402,16 @@ public class ShopFragment extends BaseFragment {
             case R.id.img_phone:
                 // Reads the saved number, so one fetched earlier, even in a past session, still
                 // works when the config request fails.
-                String service_tel=MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("service_tel","");
+                String serviceTel=MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("service_tel","");
                 // With no number yet, a toast is shown and the fetch is retried. The user has to
                 // tap again once it arrives.
-                if (TextUtils.isEmpty(service_tel)){
+                if (TextUtils.isEmpty(serviceTel)){
                     showToastShort("暂无客服电话");
                     getServicePhone();
                     return;
                 }
                 //拨打客服电话
-                Utils.setCall(getContext(),service_tel);
+                Utils.setCall(getContext(),serviceTel);
                 break;
             case R.id.iv_code:
                 if (!ClickUtil.isFastClick()){
@@ -485,8 +485,8 @@ public class ShopFragment extends BaseFragment {
                 .build()
                 .execute(new MyCallBack() {
                     @Override
-                    public void onResponse(String s) throws IOException {
-                        UserInfoBean infoBean=new Gson().fromJson(s,UserInfoBean.class);
+                    public void onResponse(String response) throws IOException {
+                        UserInfoBean infoBean=new Gson().fromJson(response,UserInfoBean.class);
                         // Only code 200 opens the page. Anything else shows the server's msg as a
                         // toast.
                         if (infoBean.getCode()==200){
