@@ -209,8 +209,8 @@ public class SetFragment extends BaseFragment {
                 .build()
                 .execute(new MyCallBack() {
                     @Override
-                    public void onResponse(String s) throws IOException {
-                        ShopContentBean shopContentBean = new Gson().fromJson(s, ShopContentBean.class);
+                    public void onResponse(String response) throws IOException {
+                        ShopContentBean shopContentBean = new Gson().fromJson(response, ShopContentBean.class);
 
                         if (shopContentBean.getCode() != 200) {
                             return;
@@ -546,10 +546,10 @@ public class SetFragment extends BaseFragment {
                 .build()
                 .execute(new MyCallBack() {
                     @Override
-                    public void onResponse(String s) throws IOException {
+                    public void onResponse(String response) throws IOException {
                         LoadingCustom.dismissprogress();
                         // The callback reads getData() without checking the response code.
-                        userInfoBean = new Gson().fromJson(s, UserInfoBean.class);
+                        userInfoBean = new Gson().fromJson(response, UserInfoBean.class);
                         Glide.with(MyApplication.getInstance())
                                 .load(userInfoBean.getData().getHeadImg())
                                 .apply(new RequestOptions()
@@ -616,9 +616,9 @@ public class SetFragment extends BaseFragment {
                 .build()
                 .execute(new MyCallBack() {
                     @Override
-                    public void onResponse(String s) throws IOException {
+                    public void onResponse(String response) throws IOException {
                         LoadingCustom.dismissprogress();
-                        OrderBean orderBean = new Gson().fromJson(s, OrderBean.class);
+                        OrderBean orderBean = new Gson().fromJson(response, OrderBean.class);
                         List<OrderBean.DataBean> pay = new ArrayList<>();
                         List<OrderBean.DataBean> send = new ArrayList<>();
                         List<OrderBean.DataBean> receive = new ArrayList<>();
