@@ -65,7 +65,7 @@ public class VipShopFragment extends BaseFragment {
      */
     List<ShopDataListBean.DataBean> goods;
     ShopDataListBean homeDataBean;
-    ShopDataList1Adapter adapters;
+    ShopDataList1Adapter adapter;
     @BindView(R.id.gv_good)
     InnerGridView gvGood;
     @Override
@@ -74,8 +74,8 @@ public class VipShopFragment extends BaseFragment {
         titleTv.setText("会员");
         imgBack.setVisibility(View.GONE);
         goods = new ArrayList<>();
-        adapters = new ShopDataList1Adapter(goods,getContext());
-        gvGood.setAdapter(adapters);
+        adapter = new ShopDataList1Adapter(goods,getContext());
+        gvGood.setAdapter(adapter);
 
         tvSell.setSelected(true);
         vSell.setVisibility(View.VISIBLE);
@@ -134,12 +134,12 @@ public class VipShopFragment extends BaseFragment {
                         homeDataBean = new Gson().fromJson(response, ShopDataListBean.class);
                         // A response without data is reported as no goods, and the method returns.
                         if (homeDataBean.getData() == null) {
-                            adapters.notifyDataSetChanged();
+                            adapter.notifyDataSetChanged();
                             showToastShort("暂无商品");
                             return;
                         }
                         goods.addAll(homeDataBean.getData());
-                        adapters.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
