@@ -1,5 +1,6 @@
 package com.example.administrator.qixing.common;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.example.administrator.qixing.MyApplication;
@@ -31,7 +32,7 @@ public abstract class MyCallBack extends Callback<String> {
 				if (headers.value(i) != null) {
 					MyApplication
 							.getInstance()
-							.getSharedPreferences("session", 0)
+							.getSharedPreferences("session", Context.MODE_PRIVATE)
 							.edit()
 							.putString("headers", headers.value(i))
 							.commit();
@@ -57,8 +58,8 @@ public abstract class MyCallBack extends Callback<String> {
 		try {
 			json = new JSONObject(response);
 			// A missing or non-numeric code gives 0, which matches no case, so nothing runs.
-			int ret = json.optInt("code");
-			switch (ret) {
+			int code = json.optInt("code");
+			switch (code) {
 				case 200:
 					//其他处理
 					try {
@@ -76,14 +77,14 @@ public abstract class MyCallBack extends Callback<String> {
 					break;
 				case 400:
 					//异常提示
-					JSONObject jb = json.optJSONObject("data");
+					JSONObject dataJson = json.optJSONObject("data");
 					// A reply without a data object has no message to show.
-					String data = jb == null ? "" : jb.optString("msg");
-					ToastUtils.showLong(MyApplication.getInstance(), data);
+					String msg = dataJson == null ? "" : dataJson.optString("msg");
+					ToastUtils.showLong(MyApplication.getInstance(), msg);
 					EventBus.getDefault().post(new LoadingDissmiss());
 					// A 400 reaches the subclass only with this exact message, as if it had
 					// succeeded.
-					if (data.equals("订单已支付"))
+					if (msg.equals("订单已支付"))
 						try {
 							onResponse(response);
 						} catch (IOException e) {
