@@ -39,7 +39,6 @@ import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -190,13 +189,13 @@ public class OrderAdapter extends BaseAdapter {
                 if (list.get(position).getStatus()==0||list.get(position).getStatus()==1){
                     Intent intent=new Intent(mContext, OrderDetailActivity.class);
                     Bundle bundle=new Bundle();
-                    bundle.putSerializable("order",(Serializable) list.get(position));
+                    bundle.putSerializable("order",list.get(position));
                     intent.putExtra("bundle",bundle);
                     mContext.startActivity(intent);
                 }else if (list.get(position).getStatus()==2){
                     Intent intent=new Intent(mContext, OrderDetailActivity.class);
                     Bundle bundle=new Bundle();
-                    bundle.putSerializable("order",(Serializable) list.get(position));
+                    bundle.putSerializable("order",list.get(position));
                     intent.putExtra("bundle",bundle);
                     mContext.startActivity(intent);
                 }else if (list.get(position).getStatus()==3){
@@ -226,25 +225,25 @@ public class OrderAdapter extends BaseAdapter {
                 }else if (list.get(position).getStatus()==4){
                     Intent intent=new Intent(mContext, EvaluateOrderActivity.class);
                     Bundle bundle=new Bundle();
-                    bundle.putSerializable("order",(Serializable) list.get(position));
+                    bundle.putSerializable("order",list.get(position));
                     intent.putExtra("bundle",bundle);
                     mContext.startActivity(intent);
                 }else if (list.get(position).getStatus()==5){
                     Intent intent=new Intent(mContext, OrderDetailActivity.class);
                     Bundle bundle=new Bundle();
-                    bundle.putSerializable("order",(Serializable) list.get(position));
+                    bundle.putSerializable("order",list.get(position));
                     intent.putExtra("bundle",bundle);
                     mContext.startActivity(intent);
                 }else if (list.get(position).getStatus()==6){
                     Intent intent=new Intent(mContext, OrderDetailActivity.class);
                     Bundle bundle=new Bundle();
-                    bundle.putSerializable("order",(Serializable) list.get(position));
+                    bundle.putSerializable("order",list.get(position));
                     intent.putExtra("bundle",bundle);
                     mContext.startActivity(intent);
                 }else if (list.get(position).getStatus()==8){
                     Intent intent=new Intent(mContext, OrderDetailActivity.class);
                     Bundle bundle=new Bundle();
-                    bundle.putSerializable("order",(Serializable) list.get(position));
+                    bundle.putSerializable("order",list.get(position));
                     intent.putExtra("bundle",bundle);
                     mContext.startActivity(intent);
                 }
@@ -269,12 +268,12 @@ public class OrderAdapter extends BaseAdapter {
                     });
                     rpReason.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
-                        public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                            if (i==R.id.rb_no_buy){
+                        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                            if (checkedId==R.id.rb_no_buy){
                                 temporaryCancleReason ="我不想买了";
-                            }else if (i==R.id.rb_wrong_renew){
+                            }else if (checkedId==R.id.rb_wrong_renew){
                                 temporaryCancleReason ="信息填写错误，重新拍";
-                            }else if (i==R.id.rb_other){
+                            }else if (checkedId==R.id.rb_other){
                                 temporaryCancleReason ="其他原因";
                             }
                         }
@@ -292,7 +291,7 @@ public class OrderAdapter extends BaseAdapter {
                 }else if (list.get(position).getStatus()==2){
                     Intent intent=new Intent(mContext, ApplyRefundActivity.class);
                     Bundle bundle=new Bundle();
-                    bundle.putSerializable("order",(Serializable) list.get(position));
+                    bundle.putSerializable("order",list.get(position));
                     intent.putExtra("bundle",bundle);
                     mContext.startActivity(intent);
                 }else if (list.get(position).getStatus()==3||
@@ -317,7 +316,7 @@ public class OrderAdapter extends BaseAdapter {
             public void onItemClick(AdapterView<?> parent, View view, int position2, long l) {
                 Intent intent=new Intent(mContext, OrderDetailActivity.class);
                 Bundle bundle=new Bundle();
-                bundle.putSerializable("order",(Serializable) list.get(position));
+                bundle.putSerializable("order",list.get(position));
                 intent.putExtra("bundle",bundle);
                 mContext.startActivity(intent);
             }
