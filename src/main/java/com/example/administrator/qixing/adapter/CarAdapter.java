@@ -180,11 +180,11 @@ public class CarAdapter extends BaseAdapter {
      * 单个选中状态的接口
      */
     public interface SingleRudderListener {
-        void onSteeringWheelChanged(int position, boolean IsRudder);
+        void onSteeringWheelChanged(int position, boolean isChecked);
     }
 
     public interface ReductionListener {
-        void onReduction(int position, int i);
+        void onReduction(int position, int quantity);
     }
 
     /**
