@@ -90,11 +90,11 @@ public class EvaluationListAdapter extends BaseAdapter {
     }
 
     /**
-     * Reports an image tap, where i is the review row and b is the tapped image's position in that
-     * row's grid.
+     * Reports an image tap, where position is the review row and index is the tapped image's
+     * position in that row's grid.
      */
     public interface ChangeListener{
-        void onChange(int i,int b);
+        void onChange(int position,int index);
     }
 
     public void setChangeListener(ChangeListener changeListener){
