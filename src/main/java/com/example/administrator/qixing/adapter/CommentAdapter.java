@@ -77,8 +77,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
 
         // A new picture adapter is built on every bind from this row's picture list, with the row
         // position passed along.
-        EvaluationOrderPictureAdapter ev = new EvaluationOrderPictureAdapter(pictureList.get(position), mContext, position);
-        holder.gvList.setAdapter(ev);
+        EvaluationOrderPictureAdapter adapter = new EvaluationOrderPictureAdapter(pictureList.get(position), mContext, position);
+        holder.gvList.setAdapter(adapter);
         // Any tap in the grid reports only the row position, not the index of the tapped picture.
         holder.gvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -70,8 +70,8 @@ public class ConfirmOrderAdapter extends BaseAdapter{
         // Money and number are strings parsed on every bind, and a non-numeric value throws
         // NumberFormatException. For example, money "12.5" and number "3" give 37.5, shown as
         // "合计：37.5", summed with BigDecimal so no float noise shows.
-        BigDecimal a=new BigDecimal(list.get(i).getMoney()).multiply(new BigDecimal(Integer.parseInt(list.get(i).getNumber())));
-        viewHolder.tvGoodsMoney.setText("合计："+a);
+        BigDecimal total=new BigDecimal(list.get(i).getMoney()).multiply(new BigDecimal(Integer.parseInt(list.get(i).getNumber())));
+        viewHolder.tvGoodsMoney.setText("合计："+total);
         // The count reads "共3件商品" for a number of "3".
         viewHolder.tvGoodsNumber.setText("共"+list.get(i).getNumber()+"件商品");
         viewHolder.ivDataResponse.setText(list.get(i).getSkuName());
