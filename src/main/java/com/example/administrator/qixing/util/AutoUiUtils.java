@@ -12,7 +12,7 @@ public class AutoUiUtils {
     /**
      * 获得适配屏幕的宽度px
      */
-    public static float autoHorizontalWidthPx(Context context, int view) {
+    public static float autoHorizontalWidthPx(Context context, int width) {
         float rate;
         try {
             //读取设计稿宽度
@@ -23,7 +23,7 @@ public class AutoUiUtils {
             // Integer math truncates before widening to float: 10 × 1080 / 750 = 10800 / 750 gives
             // 14, not 14.4. A missing key reads as 0, and the division then throws an
             // ArithmeticException, which is not caught.
-            rate = view * UiUtils.getScreenWidthPixels(context) / design_width;
+            rate = width * UiUtils.getScreenWidthPixels(context) / design_width;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // Only a missing package is caught, and the caller then gets 0.
@@ -36,7 +36,7 @@ public class AutoUiUtils {
      * 获得适配间距
      * Padding适配尺寸:如果按照宽度适配，则无论选择哪一个参数，都按照宽度比例进行适配
      */
-    public static float autoPaddingMarginPx(Context context, int view) {
+    public static float autoPaddingMarginPx(Context context, int size) {
         float rate;
         try {
             //读取设计稿宽度
@@ -46,7 +46,7 @@ public class AutoUiUtils {
 
             // Same width ratio as the horizontal method, so padding and margin always follow
             // width.
-            rate = view * UiUtils.getScreenWidthPixels(context) / design_width;
+            rate = size * UiUtils.getScreenWidthPixels(context) / design_width;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             rate = 0;
@@ -65,9 +65,9 @@ public class AutoUiUtils {
                     getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).
                     metaData.getInt("design_height");
             // Text scales with usable height, which is the screen minus the status bar.
-            int Height = UiUtils.getScreenHeightPixels(context) - UiUtils.getStatusBarHeight(context);
+            int usableHeight = UiUtils.getScreenHeightPixels(context) - UiUtils.getStatusBarHeight(context);
 
-            rate = textSize * Height / design_height;
+            rate = textSize * usableHeight / design_height;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             rate = 0;
@@ -86,8 +86,8 @@ public class AutoUiUtils {
                     getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).
                     metaData.getInt("design_height");
 
-            int Height = UiUtils.getScreenHeightPixels(context) - UiUtils.getStatusBarHeight(context);
-            rate = height * Height / design_height;
+            int usableHeight = UiUtils.getScreenHeightPixels(context) - UiUtils.getStatusBarHeight(context);
+            rate = height * usableHeight / design_height;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             rate = 0;
@@ -107,8 +107,8 @@ public class AutoUiUtils {
                     metaData.getInt("design_height");
 
             // Unlike the method above, the status bar is counted in the height.
-            int Height = UiUtils.getScreenHeightPixels(context);
-            rate = height * Height / design_height;
+            int screenHeight = UiUtils.getScreenHeightPixels(context);
+            rate = height * screenHeight / design_height;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             rate = 0;
