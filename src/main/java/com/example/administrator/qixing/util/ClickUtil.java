@@ -9,8 +9,8 @@ public class ClickUtil {
      */
     public static boolean isFastClick() {
         long currentClickTime = System.currentTimeMillis();
-        boolean flag = currentClickTime - lastClickTime < MIN_DELAY_TIME;
+        boolean fastClick = currentClickTime - lastClickTime < MIN_DELAY_TIME;
         lastClickTime = currentClickTime;
-        return flag;
+        return fastClick;
     }
 }
