@@ -62,7 +62,7 @@ import okhttp3.Request;
 import shopserver.ShopServer;
 
 /**
- * Account jobs 5 to 11, each from the mine tab of the main screen against the stand-in shop server.
+ * Account screens, each from the mine tab of the main screen against the stand-in shop server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -81,7 +81,7 @@ public class AccountJobsTest {
         Screens.settle();
     }
 
-    // ---------------------------------------------------------------- the jobs
+    // ---------------------------------------------------------------- flows
 
     @Test
     public void logInWithPasswordFromTheMineTab() {
@@ -319,7 +319,7 @@ public class AccountJobsTest {
         assertEquals("tel:400-800-1234", dial.getDataString());
     }
 
-    // ---------------------------------------------------------------- the checks the jobs rest on
+    // ---------------------------------------------------------------- the checks the flows rest on
 
     @Test
     public void loginRefusesMissingAgreementEmptyFieldsAndWrongCredentials() {

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Browse jobs 12 to 19, each from the app's start against the stand-in shop server.
+ * Browsing, each from the app's start against the stand-in shop server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
@@ -61,7 +61,7 @@ public class BrowseJobsTest {
         Screens.settle();
     }
 
-    // ---------------------------------------------------------------- jobs
+    // ---------------------------------------------------------------- flows
 
     @Test
     public void homeShowsBannersNewsPhoneAndProducts() {

@@ -56,7 +56,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /**
- * Buy jobs 20 to 22 (cart, confirm order and pay, addresses) from the main screen against the stand-in shop server.
+ * Buying (cart, confirm order and pay, addresses) from the main screen against the stand-in shop server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")

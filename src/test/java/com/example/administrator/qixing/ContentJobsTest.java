@@ -71,7 +71,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import shopserver.ShopServer;
 
-/** Jobs 34 to 39: messages, news and content pages, complaints, evaluations, academy and banner web pages. */
+/** Messages, news and content pages, complaints, evaluations, academy and banner web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobsTest {
     @Before
@@ -85,7 +85,7 @@ public class ContentJobsTest {
         Screens.settle();
     }
 
-    // ------------------------------------------------------------ jobs
+    // ------------------------------------------------------------ flows
 
     @Test
     public void systemMessagesNewestFirstOpenOrderLists() throws Exception {

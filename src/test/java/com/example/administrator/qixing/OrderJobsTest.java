@@ -60,7 +60,7 @@ import okhttp3.Request;
 import shopserver.ShopServer;
 
 /**
- * Jobs 23 to 26: the order list and detail from the mine tab, refunds and evaluations.
+ * The order list and detail from the mine tab, refunds and evaluations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
@@ -213,7 +213,7 @@ public class OrderJobsTest {
         shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", l));
     }
 
-    // ---------------------------------------------------------------- job 23: order list
+    // ---------------------------------------------------------------- order list
 
     @Test
     public void orderListCancelsLogisticsAndConfirmsReceipt() throws Exception {
@@ -252,7 +252,7 @@ public class OrderJobsTest {
         assertTrue(rows(list).contains("待评价"));
     }
 
-    // ---------------------------------------------------------------- job 24: order detail
+    // ---------------------------------------------------------------- order detail
 
     /** Opens the order's detail from its row: the pay button of an unpaid order, else the goods line. */
     private static OrderDetailActivity detail(OrderActivity list, String orderId) {
@@ -369,7 +369,7 @@ public class OrderJobsTest {
         assertEquals(0, status(pay));
     }
 
-    // ---------------------------------------------------------------- job 25: refund
+    // ---------------------------------------------------------------- refund
 
     @Test
     public void refundWithReasonAndPhotosThenItsDetail() throws Exception {
@@ -431,7 +431,7 @@ public class OrderJobsTest {
         assertEquals("", api("GET", "shop/OrdersStatusRefund", "orderId", id).getAsJsonArray().get(0).getAsJsonObject().get("imgs").getAsString());
     }
 
-    // ---------------------------------------------------------------- job 26: evaluate
+    // ---------------------------------------------------------------- evaluate
 
     @Test
     @Config(qualifiers = "h1000dp")

@@ -50,7 +50,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Jobs 1 to 4: splash and consent, the five tabs with the cart badge, binding a referrer, double back to exit. */
+/** Splash and consent, the five tabs with the cart badge, binding a referrer, double back to exit. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private static final int[] TABS = {R.id.ll_lecture, R.id.ll_vip, R.id.ll_copy, R.id.ll_teach, R.id.ll_mine};

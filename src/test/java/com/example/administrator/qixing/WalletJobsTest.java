@@ -62,7 +62,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Jobs 27 to 33: balance, recharge and balance detail; commission, withdrawal, transfer and detail; bank cards;
+ * Balance, recharge and balance detail; commission, withdrawal, transfer and detail; bank cards;
  * points details; team and community center; favourites; invite QR code and the official account.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class WalletJobsTest {
         Screens.settle();
     }
 
-    // ------------------------------------------------------------------ jobs
+    // ------------------------------------------------------------------ flows
 
     @Test
     public void balanceDetailListsTheAccountEntries() {
