@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -198,7 +199,7 @@ public class BrowseJobsTest {
         assertEquals("已经到底了", ShadowToast.getTextOfLatestToast());
         assertEquals(9, grid.getCount());
         // a request that cannot go out fails as a lost network does
-        RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).edit().putString("headers", "\n").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE).edit().putString("headers", "\n").commit();
         pull(rec.findViewById(R.id.pr), -400);
         Screens.idleUntil(() -> "服务器开小差了，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, grid.getTranslationY(), 0);
@@ -319,7 +320,7 @@ public class BrowseJobsTest {
         assertEquals("苹果\n", history("苹果"));
         assertEquals("苹果\n果\n", history("果"));
         assertEquals("苹果\n果\n", history("苹果"));
-        RuntimeEnvironment.getApplication().getSharedPreferences("qweqwe", 0).edit().putString("record", "a,b,c,d,e,f,g,h,i,j,").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("qweqwe", Context.MODE_PRIVATE).edit().putString("record", "a,b,c,d,e,f,g,h,i,j,").commit();
         assertEquals("b\nc\nd\ne\nf\ng\nh\ni\nj\nk\n", history("k"));
         assertEquals("e\nb\nc\nd\nf\ng\nh\ni\nj\nk\n", history("e"));
         SearchActivity quick = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -334,7 +335,7 @@ public class BrowseJobsTest {
         assertEquals("请输入商品关键字", ShadowToast.getTextOfLatestToast());
         tap(search.findViewById(R.id.iv_delete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
-        assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("qweqwe", 0).getString("record", null));
+        assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("qweqwe", Context.MODE_PRIVATE).getString("record", null));
         assertEquals("", history(null));
     }
 

@@ -327,7 +327,7 @@ public class WalletJobsTest {
 
     @Test
     public void tapsThatNeedLoadedDataDoNothingWhenTheSessionHasExpired() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).edit().putString("headers", "expired").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE).edit().putString("headers", "expired").commit();
         BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
         CommissionActivity commission = Robolectric.buildActivity(CommissionActivity.class).setup().get();
         Activity detail = Robolectric.buildActivity(CommissionDetailActivity.class).setup().get();
@@ -451,7 +451,7 @@ public class WalletJobsTest {
             if (method.equals("GET")) url.addQueryParameter(form[i], form[i + 1]);
             else body.add(form[i], form[i + 1]);
         }
-        String token = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).getString("headers", "");
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "");
         Request request = new Request.Builder().url(url.build()).addHeader("authorization", token)
                 .method(method, method.equals("GET") ? null : body.build()).build();
         try (Response reply = new OkHttpClient().newCall(request).execute()) {

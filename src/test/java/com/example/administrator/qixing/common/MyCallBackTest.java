@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.example.administrator.qixing.MyApplication;
@@ -79,12 +80,12 @@ public class MyCallBackTest {
 
     @Test
     public void keepsOnlyALowercaseAuthorizationHeader() throws Exception {
-        MyApplication.getInstance().getSharedPreferences("session", 0).edit().clear().commit();
+        MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).edit().clear().commit();
         assertEquals("{}", callBack.parseNetworkResponse(reply("Authorization", "capital"), 0));
-        assertNull(MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", null));
+        assertNull(MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", null));
 
         callBack.parseNetworkResponse(reply("authorization", "token-1"), 0);
-        assertEquals("token-1", MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", null));
+        assertEquals("token-1", MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", null));
     }
 
     private static Response reply(String header, String value) {
