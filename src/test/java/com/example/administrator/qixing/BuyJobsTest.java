@@ -149,7 +149,7 @@ public class BuyJobsTest {
         assertTrue(Screens.idleUntil(() -> quantity(0) == 1 && text(row(cart, 0, R.id.tv_number)).equals("1")));
         tap(row(cart, 0, R.id.tv_reduction));
         assertTrue(Screens.idleUntil(() -> "数量不能少于1".equals(toast())));
-        assertTrue(Screens.idleUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(t -> java.util.Arrays.toString(t).contains("CarFragment"))));
+        assertTrue(Screens.idleUntil(() -> Thread.getAllStackTraces().values().stream().noneMatch(t -> Arrays.toString(t).contains("CarFragment"))));
         assertEquals(1, quantity(0));
         assertEquals(25, quantity(1));
     }

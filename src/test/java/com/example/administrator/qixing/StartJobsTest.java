@@ -270,11 +270,11 @@ public class StartJobsTest {
     }
 
     private static void assertTab(MainActivity main, int lit) {
-        int main_ = main.getResources().getColor(R.color.main), grey = main.getResources().getColor(R.color.textnormal);
+        int mainColor = main.getResources().getColor(R.color.main), grey = main.getResources().getColor(R.color.textnormal);
         for (int t = 0; t < TABS.length; t++) {
             ImageView icon = main.findViewById(ICONS[t]);
             assertEquals(TAGS[t], t == lit ? LIT[t] : GREY[t], shadowOf(icon.getBackground()).getCreatedFromResId());
-            assertEquals(TAGS[t], t == lit ? main_ : grey, ((TextView) main.findViewById(LABELS[t])).getCurrentTextColor());
+            assertEquals(TAGS[t], t == lit ? mainColor : grey, ((TextView) main.findViewById(LABELS[t])).getCurrentTextColor());
             Fragment f = main.getSupportFragmentManager().findFragmentByTag(TAGS[t]);
             assertEquals(TAGS[t], t == lit, f != null && f.isVisible());
         }
