@@ -60,7 +60,7 @@ import com.google.gson.JsonParser;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
-public class BuyJobsTest {
+public class BuyTest {
     private ActivityController<MainActivity> main;
     private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
     private Intent started;

@@ -73,7 +73,7 @@ import shopserver.ShopServer;
 
 /** Messages, news and content pages, complaints, evaluations, academy and banner web pages. */
 @RunWith(RobolectricTestRunner.class)
-public class ContentJobsTest {
+public class ContentTest {
     @Before
     public void setUp() {
         Screens.serve();

@@ -65,7 +65,7 @@ import shopserver.ShopServer;
  * Account screens, each from the mine tab of the main screen against the stand-in shop server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountTest {
     private static final String ME = "13800000001";
     private ActivityController<MainActivity> main;
 

@@ -67,7 +67,7 @@ import okhttp3.Response;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tencent.mm.opensdk")
-public class WalletJobsTest {
+public class WalletTest {
     private MainActivity main;
 
     @Before

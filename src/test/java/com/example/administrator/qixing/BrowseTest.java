@@ -51,7 +51,7 @@ import java.util.List;
  * Browsing, each from the app's start against the stand-in shop server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BrowseJobsTest {
+public class BrowseTest {
     @Before
     public void setUp() {
         Screens.serve();

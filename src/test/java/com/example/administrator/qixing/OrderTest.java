@@ -63,7 +63,7 @@ import shopserver.ShopServer;
  * The order list and detail from the mine tab, refunds and evaluations.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest {
+public class OrderTest {
     @Before
     public void setUp() {
         Screens.serve();

@@ -52,7 +52,7 @@ import okhttp3.Request;
 
 /** Splash and consent, the five tabs with the cart badge, binding a referrer, double back to exit. */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
+public class StartTest {
     private static final int[] TABS = {R.id.ll_lecture, R.id.ll_vip, R.id.ll_copy, R.id.ll_teach, R.id.ll_mine};
     private static final int[] ICONS = {R.id.iv_lecture, R.id.iv_vip, R.id.iv_copy, R.id.iv_teach, R.id.iv_mine};
     private static final int[] LABELS = {R.id.tv_lecture, R.id.tv_vip, R.id.tv_copy, R.id.tv_teach, R.id.tv_mine};
