@@ -33,7 +33,7 @@ import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Lists the user's saved addresses. When started with an int extra "result" of -1 it also acts as
+ * Lists the user's saved addresses. When started with an int extra "result" of RESULT_OK it also acts as
  * a picker and returns the tapped address to the caller.
  */
 public class AddressManagerActivity extends BaseActicvity {
@@ -120,9 +120,9 @@ public class AddressManagerActivity extends BaseActicvity {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 if (ClickUtil.isFastClick()) {
-                                    // Only a caller that passed "result" = -1 gets a result.
+                                    // Only a caller that passed "result" = RESULT_OK gets a result.
                                     // Otherwise tapping a row does nothing.
-                                    if (getIntent().getIntExtra("result", 0) == -1) {
+                                    if (getIntent().getIntExtra("result", 0) == RESULT_OK) {
                                         Intent intent = new Intent();
                                         intent.putExtra("name", addressManagerBean.getData().get(position).getReceiverName());
                                         intent.putExtra("phone", addressManagerBean.getData().get(position).getReceiverPhone());
@@ -137,7 +137,7 @@ public class AddressManagerActivity extends BaseActicvity {
                                         finish();
                                     }
                                 } else {
-                                    if (getIntent().getIntExtra("result", 0) == -1) {
+                                    if (getIntent().getIntExtra("result", 0) == RESULT_OK) {
                                         Intent intent = new Intent();
                                         intent.putExtra("name", addressManagerBean.getData().get(position).getReceiverName());
                                         intent.putExtra("phone", addressManagerBean.getData().get(position).getReceiverPhone());

@@ -262,11 +262,11 @@ public class CommissionActivity extends BaseActicvity {
             case R.id.tv_recharge_type:
                 if (ClickUtil.isFastClick()) {
                     Intent intent = new Intent(CommissionActivity.this, ChoiseBankActivity.class);
-                    intent.putExtra("result", -1);
+                    intent.putExtra("result", RESULT_OK);
                     startActivityForResult(intent, 8888);
                 } else {
                     Intent intent = new Intent(CommissionActivity.this, ChoiseBankActivity.class);
-                    intent.putExtra("result", -1);
+                    intent.putExtra("result", RESULT_OK);
                     startActivityForResult(intent, 8888);
                 }
                 break;

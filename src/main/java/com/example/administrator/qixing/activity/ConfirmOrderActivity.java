@@ -295,19 +295,19 @@ public class ConfirmOrderActivity extends BaseActicvity implements PayAdapter.Cl
                     return;
                 }
                 intent.setClass(this, AddressManagerActivity.class);
-                intent.putExtra("result", -1);
+                intent.putExtra("result", RESULT_OK);
                 intent.putExtra("addressId", addressId);
                 startActivityForResult(intent, 8888);
                 break;
             case R.id.tv_no_address:
                 if (ClickUtil.isFastClick()) {
                     intent.setClass(this, AddressManagerActivity.class);
-                    intent.putExtra("result", -1);
+                    intent.putExtra("result", RESULT_OK);
                     intent.putExtra("addressId", addressId);
                     startActivityForResult(intent, 8888);
                 } else {
                     intent.setClass(this, AddressManagerActivity.class);
-                    intent.putExtra("result", -1);
+                    intent.putExtra("result", RESULT_OK);
                     intent.putExtra("addressId", addressId);
                     startActivityForResult(intent, 8888);
                 }
